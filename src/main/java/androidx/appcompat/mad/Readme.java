@@ -1,0 +1,6 @@
+package androidx.appcompat.mad;
+
+/**
+ * Holds no members or behavior.
+ */
+public class Readme {}

@@ -1,0 +1,8 @@
+package kotlin
+
+import unnamed.FacadeBase
+
+/**
+ * Private constructor means no instances can be made; FacadeBase gets null.
+ */
+class StandardKt private constructor() : FacadeBase(null)

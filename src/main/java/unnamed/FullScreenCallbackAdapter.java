@@ -1,0 +1,317 @@
+package unnamed;
+
+import androidx.appcompat.ads.AdEnum;
+import androidx.appcompat.ads.AdUnitIDHelper;
+import androidx.appcompat.ads.format.interstitial.AppOpenAdManager;
+import androidx.appcompat.ads.format.interstitial.SimpleInterstitialManager;
+import androidx.appcompat.ads.format.native_banner.adm.AdMobUtil;
+import androidx.appcompat.ads.format.rewarded.SimpleRewardedAdManager;
+import androidx.appcompat.ads.format.util.AdLogUtil;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.unity3d.scar.adapter.v2100.scarads.ScarInterstitialAdListener;
+import com.unity3d.scar.adapter.v2100.scarads.ScarRewardedAdListener;
+
+/**
+ * One callback class serves every full-screen ad owner, and type decides how target is cast. Type
+ * 0 is AppOpenAdManager, 1 is SimpleInterstitialManager and 2 is SimpleRewardedAdManager. Types
+ * 3/4, 5/6 and 7/8 are the v2000, v2100 and v2300 SCAR interstitial/rewarded listeners. If the
+ * target does not match the type, a ClassCastException is thrown only when the event arrives.
+ */
+public final class FullScreenCallbackAdapter extends FullScreenContentCallback {
+    // Selects which kind of ad manager or SCAR listener the target is
+    public final int type;
+    public final Object target;
+
+    public FullScreenCallbackAdapter(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    public final void onAdClicked() {
+        // Types 3 and 4 are not listed, so for them a click reaches default and only the base
+        // class is called.
+        switch (this.type) {
+            case 1:
+                ((SimpleInterstitialManager) this.target).mSimpleAdListener.onClicked(AdEnum.ADM);
+                break;
+            case 2:
+                ((SimpleRewardedAdManager) this.target).setCallbackAAdClicked(AdEnum.ADM);
+                break;
+            case 0:
+                AppOpenAdManager appOpenAdManager = (AppOpenAdManager) this.target;
+                if (appOpenAdManager.mCallback != null) {
+                    appOpenAdManager.mCallback.onIAdClicked(AdEnum.ADM);
+                }
+                break;
+            case 5:
+                super.onAdClicked();
+                ((ScarInterstitialAdListener) this.target)._adListenerWrapper.onAdClicked();
+                break;
+            case 6:
+                super.onAdClicked();
+                ((ScarRewardedAdListener) this.target)._adListenerWrapper.onAdClicked();
+                break;
+            case 7:
+                super.onAdClicked();
+                ((com.unity3d.scar.adapter.v2300.scarads.ScarInterstitialAdListener) this.target)._adListenerWrapper.onAdClicked();
+                break;
+            case 8:
+                super.onAdClicked();
+                ((com.unity3d.scar.adapter.v2300.scarads.ScarRewardedAdListener) this.target)._adListenerWrapper.onAdClicked();
+                break;
+            default:
+                super.onAdClicked();
+        }
+
+    }
+
+    public final void onAdDismissedFullScreenContent() {
+        // The default branch casts to the v2300 rewarded listener, so only type 8 belongs there.
+        // Any other unlisted value would fail the cast.
+        switch (this.type) {
+            case 1:
+                SimpleInterstitialManager interstitialManager = (SimpleInterstitialManager) this.target;
+                // The ad is cleared before the listener hears onClosed, so a listener that reloads
+                // or checks state sees no ad left.
+                interstitialManager.mInterstitialAd = null;
+                interstitialManager.mSimpleAdListener.onClosed(AdEnum.ADM);
+                // A reload needs both preloading and the listener's consent. When AdMob limiting
+                // is on, the cap is impressions; otherwise the cap is clicks.
+                if (interstitialManager.mPreLoadAd && interstitialManager.mSimpleAdListener.canReload()) {
+                    if (AdUnitIDHelper.checkAdMobLimited(AdEnum.ADM)) {
+                        if (!interstitialManager.isMaxImpressions(AdEnum.ADM)) {
+                            interstitialManager.adMobLoadAd();
+                        }
+                    } else if (!interstitialManager.isMaxClicked(AdEnum.ADM)) {
+                        interstitialManager.adMobLoadAd();
+                    }
+                }
+                break;
+            case 2:
+                SimpleRewardedAdManager rewardedAdManager = (SimpleRewardedAdManager) this.target;
+                rewardedAdManager.mAdmRewardedVideoAd = null;
+                AdListenerHolder listenerHolder = rewardedAdManager.tempAdListener;
+                AdEnum adEnum = AdEnum.ADM;
+                if (AdLogUtil.isDebug()) {
+                    AdLogUtil.log(adEnum.name() + ", RewardedVideo closed");
+                }
+
+                // prepareCallback runs before the owner is notified, matching the other rewarded
+                // events.
+                listenerHolder.prepareCallback();
+                listenerHolder.owner.setCallbackAAdClosed(adEnum);
+                // The flag is cleared before loading, so each request for a next ad causes at most
+                // one reload.
+                if (rewardedAdManager.mIsAdLoadNext) {
+                    rewardedAdManager.mIsAdLoadNext = false;
+                    rewardedAdManager.adMobLoadAd();
+                }
+                break;
+            case 0:
+                if (AdLogUtil.isDebug()) {
+                    AdLogUtil.log("AppOpenAd is dismissed");
+                }
+
+                AppOpenAdManager rewardedVideo = (AppOpenAdManager) this.target;
+                // All show/load state is reset before the callback runs, so the callback may start
+                // a new load right away.
+                rewardedVideo.mAppOpenAd = null;
+                rewardedVideo.isShowingAd = false;
+                rewardedVideo.mAtomicAdLoading.set(false);
+                if (rewardedVideo.mCallback != null) {
+                    rewardedVideo.mCallback.onIAdClosed(AdEnum.ADM);
+                    // The callback is dropped after close, so a later event for this ad cannot
+                    // reach it twice.
+                    rewardedVideo.mCallback = null;
+                }
+                break;
+            case 3:
+                super.onAdDismissedFullScreenContent();
+                ((com.unity3d.scar.adapter.v2000.scarads.ScarInterstitialAdListener) this.target)._adListenerWrapper.onAdClosed();
+                break;
+            case 4:
+                super.onAdDismissedFullScreenContent();
+                ((com.unity3d.scar.adapter.v2000.scarads.ScarRewardedAdListener) this.target)._adListenerWrapper.onAdClosed();
+                break;
+            case 5:
+                super.onAdDismissedFullScreenContent();
+                ((ScarInterstitialAdListener) this.target)._adListenerWrapper.onAdClosed();
+                break;
+            case 6:
+                super.onAdDismissedFullScreenContent();
+                ((ScarRewardedAdListener) this.target)._adListenerWrapper.onAdClosed();
+                break;
+            case 7:
+                super.onAdDismissedFullScreenContent();
+                ((com.unity3d.scar.adapter.v2300.scarads.ScarInterstitialAdListener) this.target)._adListenerWrapper.onAdClosed();
+                break;
+            default:
+                super.onAdDismissedFullScreenContent();
+                ((com.unity3d.scar.adapter.v2300.scarads.ScarRewardedAdListener) this.target)._adListenerWrapper.onAdClosed();
+        }
+
+    }
+
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
+        switch (this.type) {
+            case 1:
+                // A failed show is handled as a dismissal. The ad is cleared, onClosed fires, and
+                // the same preload rules may start a reload.
+                this.onAdDismissedFullScreenContent();
+                break;
+            case 2:
+                SimpleRewardedAdManager rewardedAdManager = (SimpleRewardedAdManager) this.target;
+                // Unlike dismissal, a failed rewarded show never starts a reload here, even if
+                // mIsAdLoadNext is set.
+                rewardedAdManager.mAdmRewardedVideoAd = null;
+                String errorMessage = AdMobUtil.adErrorMessage(error);
+                rewardedAdManager.setCallbackAAdDisplayedError(AdEnum.ADM, errorMessage);
+                break;
+            case 0:
+                if (AdLogUtil.isDebug()) {
+                    AdLogUtil.logE("AppOpenAd is not showed: " + AdMobUtil.adErrorMessage(error));
+                }
+
+                AppOpenAdManager interstitialManager = (AppOpenAdManager) this.target;
+                interstitialManager.mAppOpenAd = null;
+                interstitialManager.isShowingAd = false;
+                interstitialManager.mAtomicAdLoading.set(false);
+                if (interstitialManager.mCallback != null) {
+                    // The display error is reported before the close, and the callback is then
+                    // dropped just as on dismissal.
+                    interstitialManager.mCallback.onIAdDisplayError(AdEnum.ADM, AdMobUtil.adErrorMessage(error));
+                    interstitialManager.mCallback.onIAdClosed(AdEnum.ADM);
+                    interstitialManager.mCallback = null;
+                }
+                break;
+            case 3:
+                super.onAdFailedToShowFullScreenContent(error);
+                ((com.unity3d.scar.adapter.v2000.scarads.ScarInterstitialAdListener) this.target)._adListenerWrapper.onAdFailedToShow(error.getCode(), error.toString());
+                break;
+            case 4:
+                super.onAdFailedToShowFullScreenContent(error);
+                ((com.unity3d.scar.adapter.v2000.scarads.ScarRewardedAdListener) this.target)._adListenerWrapper.onAdFailedToShow(error.getCode(), error.toString());
+                break;
+            case 5:
+                super.onAdFailedToShowFullScreenContent(error);
+                ((ScarInterstitialAdListener) this.target)._adListenerWrapper.onAdFailedToShow(error.getCode(), error.toString());
+                break;
+            case 6:
+                super.onAdFailedToShowFullScreenContent(error);
+                ((ScarRewardedAdListener) this.target)._adListenerWrapper.onAdFailedToShow(error.getCode(), error.toString());
+                break;
+            case 7:
+                super.onAdFailedToShowFullScreenContent(error);
+                ((com.unity3d.scar.adapter.v2300.scarads.ScarInterstitialAdListener) this.target)._adListenerWrapper.onAdFailedToShow(error.getCode(), error.toString());
+                break;
+            default:
+                super.onAdFailedToShowFullScreenContent(error);
+                ((com.unity3d.scar.adapter.v2300.scarads.ScarRewardedAdListener) this.target)._adListenerWrapper.onAdFailedToShow(error.getCode(), error.toString());
+        }
+
+    }
+
+    public final void onAdImpression() {
+        // Types 0 and 2 are not listed, so their impressions reach default and only the base class
+        // is called.
+        switch (this.type) {
+            case 1:
+                ChoreographerBase interstitialListener = ((SimpleInterstitialManager) this.target).mSimpleAdListener;
+                AdEnum adEnum = AdEnum.ADM;
+                if (AdLogUtil.isDebug()) {
+                    AdLogUtil.log(adEnum.name() + ", Interstitial impressions");
+                }
+
+                // prepareCallback must come before onImpression, as with the rewarded open and
+                // close events.
+                interstitialListener.prepareCallback();
+                interstitialListener.onImpression();
+                break;
+            case 3:
+                super.onAdImpression();
+                ((com.unity3d.scar.adapter.v2000.scarads.ScarInterstitialAdListener) this.target)._adListenerWrapper.onAdImpression();
+                break;
+            case 4:
+                super.onAdImpression();
+                ((com.unity3d.scar.adapter.v2000.scarads.ScarRewardedAdListener) this.target)._adListenerWrapper.onAdImpression();
+                break;
+            case 5:
+                super.onAdImpression();
+                ((ScarInterstitialAdListener) this.target)._adListenerWrapper.onAdImpression();
+                break;
+            case 6:
+                super.onAdImpression();
+                ((ScarRewardedAdListener) this.target)._adListenerWrapper.onAdImpression();
+                break;
+            case 7:
+                super.onAdImpression();
+                ((com.unity3d.scar.adapter.v2300.scarads.ScarInterstitialAdListener) this.target)._adListenerWrapper.onAdImpression();
+                break;
+            case 8:
+                super.onAdImpression();
+                ((com.unity3d.scar.adapter.v2300.scarads.ScarRewardedAdListener) this.target)._adListenerWrapper.onAdImpression();
+                break;
+            default:
+                super.onAdImpression();
+        }
+
+    }
+
+    public final void onAdShowedFullScreenContent() {
+        switch (this.type) {
+            case 0:
+                if (AdLogUtil.isDebug()) {
+                    AdLogUtil.log("AppOpenAd is showed");
+                }
+
+                AppOpenAdManager adAppOpenAdManager = (AppOpenAdManager) this.target;
+                // isShowingAd and the loading flag are already cleared when the ad appears, not
+                // held until dismissal.
+                adAppOpenAdManager.isShowingAd = false;
+                adAppOpenAdManager.mAtomicAdLoading.set(false);
+                if (adAppOpenAdManager.mCallback != null) {
+                    adAppOpenAdManager.mCallback.onIAdDisplayed(AdEnum.ADM);
+                }
+                break;
+            case 1:
+                ((SimpleInterstitialManager) this.target).mSimpleAdListener.onDisplayed(AdEnum.ADM);
+                break;
+            case 2:
+                AdListenerHolder listenerHolder = ((SimpleRewardedAdManager) this.target).tempAdListener;
+                AdEnum adEnum = AdEnum.ADM;
+                if (AdLogUtil.isDebug()) {
+                    AdLogUtil.log(adEnum.name() + ", RewardedVideo opened");
+                }
+
+                listenerHolder.prepareCallback();
+                listenerHolder.owner.setCallbackAAdDisplayed(adEnum);
+                break;
+            case 3:
+                super.onAdShowedFullScreenContent();
+                ((com.unity3d.scar.adapter.v2000.scarads.ScarInterstitialAdListener) this.target)._adListenerWrapper.onAdOpened();
+                break;
+            case 4:
+                super.onAdShowedFullScreenContent();
+                ((com.unity3d.scar.adapter.v2000.scarads.ScarRewardedAdListener) this.target)._adListenerWrapper.onAdOpened();
+                break;
+            case 5:
+                super.onAdShowedFullScreenContent();
+                ((ScarInterstitialAdListener) this.target)._adListenerWrapper.onAdOpened();
+                break;
+            case 6:
+                super.onAdShowedFullScreenContent();
+                ((ScarRewardedAdListener) this.target)._adListenerWrapper.onAdOpened();
+                break;
+            case 7:
+                super.onAdShowedFullScreenContent();
+                ((com.unity3d.scar.adapter.v2300.scarads.ScarInterstitialAdListener) this.target)._adListenerWrapper.onAdOpened();
+                break;
+            default:
+                super.onAdShowedFullScreenContent();
+                ((com.unity3d.scar.adapter.v2300.scarads.ScarRewardedAdListener) this.target)._adListenerWrapper.onAdOpened();
+        }
+
+    }
+}
