@@ -21,8 +21,8 @@ fun dipToPx(dpValue: Float): Float {
 
 @WorkerThread
 fun LifecycleOwner.ioScope(
-    onExecute: suspend () -> Unit,
-    onError: (e: Throwable) -> Unit = {}
+    onError: (e: Throwable) -> Unit = {},
+    onExecute: suspend () -> Unit
 ) {
     // Failures thrown by onExecute go to onError instead of crashing; cancellation never reaches
     // it.
@@ -50,8 +50,8 @@ fun LifecycleOwner.mainScope(
 
 @WorkerThread
 fun ViewModel.ioScope(
-    onExecute: suspend () -> Unit,
-    onError: (e: Throwable) -> Unit = {}
+    onError: (e: Throwable) -> Unit = {},
+    onExecute: suspend () -> Unit
 ) {
     val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
         onError(throwable)
