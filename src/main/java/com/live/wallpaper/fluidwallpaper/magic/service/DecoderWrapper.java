@@ -54,10 +54,15 @@ public class DecoderWrapper extends Thread {
         this.renderer = renderer;
     }
 
-    static synchronized boolean hasEglDisplay() {
-        EGL10 egl = (EGL10) EGLContext.getEGL();
-        EGLDisplay display = egl.eglGetDisplay(EGL10.EGL_DEFAULT_DISPLAY);
-        return display != null && display != EGL10.EGL_NO_DISPLAY;
+    /** False where the platform has no EGL (a JVM test: the native EGL library is missing). */
+    public static synchronized boolean hasEglDisplay() {
+        try {
+            EGL10 egl = (EGL10) EGLContext.getEGL();
+            EGLDisplay display = egl.eglGetDisplay(EGL10.EGL_DEFAULT_DISPLAY);
+            return display != null && display != EGL10.EGL_NO_DISPLAY;
+        } catch (LinkageError e) {
+            return false;
+        }
     }
 
     /** Never blocks: true when no thread owns the context or this one already does. */

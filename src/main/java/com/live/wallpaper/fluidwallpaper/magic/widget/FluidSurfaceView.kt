@@ -7,11 +7,10 @@ import android.opengl.GLSurfaceView
 import android.util.AttributeSet
 import android.view.MotionEvent
 import com.live.wallpaper.fluidwallpaper.magic.gl.GLES20Renderer
+import com.live.wallpaper.fluidwallpaper.magic.service.DecoderWrapper
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import javax.microedition.khronos.egl.EGL10
 import javax.microedition.khronos.egl.EGLConfig
-import javax.microedition.khronos.egl.EGLContext
 import javax.microedition.khronos.opengles.GL10
 
 /**
@@ -33,15 +32,9 @@ class FluidSurfaceView @JvmOverloads constructor(
 
     override fun setRenderer(renderer: Renderer) {
         fluidRenderer = renderer as? GLES20Renderer
-        if (!hasEglDisplay()) return
+        if (!DecoderWrapper.hasEglDisplay()) return
         hasGLThread = true
         super.setRenderer(SnapshotRenderer(renderer))
-    }
-
-    private fun hasEglDisplay(): Boolean {
-        val egl = EGLContext.getEGL() as EGL10
-        val display = egl.eglGetDisplay(EGL10.EGL_DEFAULT_DISPLAY)
-        return display != null && display != EGL10.EGL_NO_DISPLAY
     }
 
     /** Calls back on the GL thread with the next frame, or at once with null when nothing draws. */
