@@ -23,7 +23,7 @@ import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.InAppMessageParams;
 import com.android.billingclient.api.InAppMessageResult;
-import com.android.billingclient.api.InAppMessagesResponseListener;
+import com.android.billingclient.api.InAppMessageResponseListener;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
@@ -940,7 +940,7 @@ public class InAppClient {
                 .addInAppMessageCategoryToShow(InAppMessageParams.InAppMessageCategoryId.TRANSACTIONAL)
                 .build();
 
-        InAppMessagesResponseListener inAppMessagesResponseListener =
+        InAppMessageResponseListener inAppMessagesResponseListener =
                 new DispatchingCallbacks(18);
 
         InAppMessageResult inAppMessageResult =

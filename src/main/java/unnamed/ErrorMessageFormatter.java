@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * String joining helpers of the price and details texts.
+ */
+public final class ErrorMessageFormatter {
+    private ErrorMessageFormatter() {
+    }
+
+    /**
+     * Joins two strings, e.g. a price and its currency symbol.
+     */
+    public static String h(String a, String b) {
+        return a + b;
+    }
+
+    /**
+     * Appends both strings to the builder and returns its text.
+     */
+    public static String m(StringBuilder sb, String a, String b) {
+        return sb.append(a).append(b).toString();
+    }
+}

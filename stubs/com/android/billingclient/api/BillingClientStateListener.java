@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Google Play Billing's BillingClientStateListener (com.android.billingclient:billing, which Maven
+ * Central does not serve). Written from the calls in com/android/inapp, with only the members they use.
+ */
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+
+    void onBillingServiceDisconnected();
+}

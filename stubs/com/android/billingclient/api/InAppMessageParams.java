@@ -1,0 +1,37 @@
+/*
+ * Stand-in for Google Play Billing's InAppMessageParams (com.android.billingclient:billing, which Maven
+ * Central does not serve). Written from the calls in com/android/inapp, with only the members they use.
+ */
+package com.android.billingclient.api;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public final class InAppMessageParams {
+    final Set<Integer> categories;
+
+    private InAppMessageParams(Set<Integer> categories) {
+        this.categories = categories;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public @interface InAppMessageCategoryId {
+        int TRANSACTIONAL = 2;
+    }
+
+    public static final class Builder {
+        private final Set<Integer> categories = new HashSet<>();
+
+        public Builder addInAppMessageCategoryToShow(int category) {
+            categories.add(category);
+            return this;
+        }
+
+        public InAppMessageParams build() {
+            return new InAppMessageParams(categories);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Google Play Billing's PurchasesResponseListener (com.android.billingclient:billing, which Maven
+ * Central does not serve). Written from the calls in com/android/inapp, with only the members they use.
+ */
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesResponseListener {
+    void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases);
+}
