@@ -62,7 +62,7 @@ public class SmartAppRatingDialog1 extends AlertDialog implements SmartAppRating
     private volatile Handler mHandler;
     private final int[] descriptions = new int[]{
             R.string.smd_rate_description_1,
-            R.string.smd_rate_description_3,
+            R.string.smd_rate_description_2,
             R.string.smd_rate_description_3,
             R.string.smd_rate_description_4,
             R.string.smd_rate_description_5,
@@ -287,7 +287,7 @@ public class SmartAppRatingDialog1 extends AlertDialog implements SmartAppRating
     /**
      * Posts the appearance of the next star that has not been shown yet
      */
-    private void showNextStar() {
+    public final void showNextStar() {
         int index = showIndex;
         View view;
         // Each call uses up one index. After five calls nothing more is posted.
