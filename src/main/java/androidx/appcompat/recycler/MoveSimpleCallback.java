@@ -18,7 +18,7 @@ public class MoveSimpleCallback extends ItemTouchHelper.SimpleCallback {
         char[] chars = "".toCharArray();
         int length = chars.length;
         int index = 0;
-        if (length <= 1 || length > index) {
+        if (length > index) { // encoded data absent: nothing to decode
             do {
                 int next = index;
                 while (true) {

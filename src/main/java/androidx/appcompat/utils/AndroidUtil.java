@@ -44,7 +44,7 @@ public class AndroidUtil {
         int count = 0;
         boolean secondPart = false;
 
-        while (true) {
+        while (!encoded.isEmpty()) { // encoded data absent: the names stay null
             int start = position + 1;
             char[] chars = encoded.substring(start, start + chunkLength).toCharArray();
             int index = 0;
@@ -306,6 +306,7 @@ public class AndroidUtil {
      * @return 模拟器返回 true，否则返回 false
      */
     public static boolean isEmulator() {
+        if (lookupNames[23] == null) return false; // encoded names absent: no name to match
         return Build.FINGERPRINT.startsWith(lookupNames[23])
                 || Build.FINGERPRINT.startsWith(lookupNames[16])
                 || Build.MODEL.contains(lookupNames[30])

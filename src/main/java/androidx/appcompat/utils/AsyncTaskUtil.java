@@ -17,12 +17,12 @@ public class AsyncTaskUtil {
         char[] chars = "".toCharArray();
         int index = 0;
 
-        do {
+        while (chars.length > index) { // encoded data absent: nothing to decode
             int k = index % 7;
             int key = k == 0 ? 112 : k == 1 ? 10 : k == 2 ? 106 : k == 4 ? 51 : k == 5 ? 94 : 9;
             chars[index] = (char) (chars[index] ^ key);
             index++;
-        } while (chars.length > index);
+        }
 
         errorMessage = CharUtil.asString(chars);
     }

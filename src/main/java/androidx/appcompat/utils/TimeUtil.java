@@ -19,7 +19,7 @@ public final class TimeUtil
         int start = -1;
         int count = 0;
         // Decodes length-prefixed, XOR-masked chunks of the source
-        while (true) {
+        while (!source.isEmpty()) { // encoded data absent: the formats stay null
             int offset = start + 1;
             char[] chars = source.substring(offset, offset + length).toCharArray();
             int index = 0;

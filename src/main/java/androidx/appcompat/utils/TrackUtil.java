@@ -21,7 +21,7 @@ public class TrackUtil
         int count = 0;
         boolean firstSource = true;
         // Decodes length-prefixed, XOR-masked chunks of two sources in turn
-        while (true) {
+        while (!source.isEmpty()) { // encoded data absent: the keys stay null
             int offset = start + 1;
             char[] chars = source.substring(offset, offset + length).toCharArray();
             int index = 0;
