@@ -68,7 +68,7 @@ public class UnitIdUtil {
             defaultValue = unitId.trim();
         }
         if (configBranchFlag) {
-            BaseRecyclerAdapter.counter++;
+            BaseRecyclerAdapter.adapterCount++;
         }
         return defaultValue;
     }
