@@ -85,9 +85,9 @@ public class MAdInterstitial {
      * wins. Every failure path reports a display error and then closed.
      */
     public void show() {
+        INTERNAL_LISTENER.listener = simpleListener;
         if (isLoaded()) {
             try {
-                INTERNAL_LISTENER.listener = simpleListener;
                 final Intent intent = new Intent(ctx, MAdActivity.class);
                 intent.putExtra("data", nativeAd);
                 // Same value as MAdActivity's fallback delay.
