@@ -81,7 +81,7 @@ public class MAdInterstitial {
     }
 
     /**
-     * The static INTERNAL_LISTENER is pointed at this instance before launch, so the last show()
+     * The static INTERNAL_LISTENER is pointed at this instance before anything is reported, so the last show()
      * wins. Every failure path reports a display error and then closed.
      */
     public void show() {
