@@ -45,19 +45,22 @@ public class StringUtil {
     }
 
     /**
-     * 计算字符串的 md5 值（小写十六进制）
+     * 计算字符串的 md5 值（小写十六进制），null 时返回 null
      */
     public static String md5(String s) {
+        if (s == null) {
+            return null;
+        }
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
-            byte[] bytes = digest.digest(String.valueOf(s).getBytes(StandardCharsets.UTF_8));
+            byte[] bytes = digest.digest(s.getBytes(StandardCharsets.UTF_8));
             StringBuilder builder = new StringBuilder(bytes.length * 2);
             for (byte b : bytes) {
                 builder.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
             }
             return builder.toString();
         } catch (Throwable t) {
-            return String.valueOf(String.valueOf(s).hashCode());
+            return String.valueOf(s.hashCode());
         }
     }
 }
