@@ -81,13 +81,13 @@ public class MAdInterstitial {
     }
 
     /**
-     * The static INTERNAL_LISTENER is pointed at this instance before launch, so the last show()
+     * The static INTERNAL_LISTENER is pointed at this instance before anything is reported, so the last show()
      * wins. Every failure path reports a display error and then closed.
      */
     public void show() {
+        INTERNAL_LISTENER.listener = simpleListener;
         if (isLoaded()) {
             try {
-                INTERNAL_LISTENER.listener = simpleListener;
                 final Intent intent = new Intent(ctx, MAdActivity.class);
                 intent.putExtra("data", nativeAd);
                 // Same value as MAdActivity's fallback delay.
