@@ -1,0 +1,21 @@
+// Stand-in for AdMob's InterstitialAd (play-services-ads, not served); the code so far only reads its response info
+// and registers for paid events.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.ResponseInfo;
+
+import standin.StandIn;
+
+public class InterstitialAd {
+    private final ResponseInfo responseInfo = new ResponseInfo(StandIn.ADMOB_SOURCE);
+    private OnPaidEventListener onPaidEventListener;
+
+    public ResponseInfo getResponseInfo() {
+        return responseInfo;
+    }
+
+    public void setOnPaidEventListener(OnPaidEventListener listener) {
+        onPaidEventListener = listener;
+    }
+}
