@@ -22,8 +22,6 @@ public final class StandIn {
     /** The ad source that AdMob's stand-in ads name in their response info. */
     public static final String ADMOB_SOURCE = "AdMob (stand-in)";
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     private StandIn() {
     }
 
@@ -36,7 +34,7 @@ public final class StandIn {
 
     /** Answers after the caller returns, on the main thread, as the real SDKs do. */
     public static void post(Runnable runnable) {
-        MAIN.post(runnable);
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 
     /** The error a load meets: invalid request for an empty unit id, no fill when switched, else null. */
