@@ -1,10 +1,17 @@
 package unnamed;
 
 /**
- * String joining helpers of the price and details texts.
+ * String joining helpers of the price and details texts and of error messages.
  */
 public final class ErrorMessageFormatter {
     private ErrorMessageFormatter() {
+    }
+
+    /**
+     * Appends the throwable's message to the builder and returns its text.
+     */
+    public static String appendMessage(Throwable t, StringBuilder sb) {
+        return sb.append(t.getMessage()).toString();
     }
 
     /**
