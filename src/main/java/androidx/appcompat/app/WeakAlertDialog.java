@@ -69,11 +69,11 @@ public class WeakAlertDialog extends AlertDialog {
         private final AlertController.AlertParams P;
         private final int mTheme;
 
-        public Builder(@NonNull Context context) {
+        public Builder(Context context) {
             this(context, 0);
         }
 
-        public Builder(@NonNull Context context, @StyleRes int themeResId) {
+        public Builder(Context context, @StyleRes int themeResId) {
             P = new AlertController.AlertParams(new ContextThemeWrapper(
                     context, resolveDialogTheme(context, themeResId)));
             P.mCancelable = true;
