@@ -82,6 +82,11 @@ public class FirebaseRemoteConfig {
         remote.put(key, String.valueOf(value));
     }
 
+    /** Test hook: drops the values set with setRemoteValue (for a test's tear-down). */
+    public synchronized void clearRemoteValues() {
+        remote.clear();
+    }
+
     public synchronized Map<String, String> getAll() {
         Map<String, String> all = new HashMap<>(defaults);
         all.putAll(remote);

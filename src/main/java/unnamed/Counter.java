@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A mutable count of AdTrackInfo (impressions or clicks).
+ */
+public final class Counter {
+    public int value;
+}
