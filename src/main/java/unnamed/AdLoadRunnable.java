@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.appcompat.ads.display.format.BaseAdFormat;
 import androidx.appcompat.mad.recycler.AdRecyclerView;
 import androidx.appcompat.mad.widget.FrameAdLayout;
 
 /**
- * Posted ad work: 7 loads the AdRecyclerView's cached house ads, 8 ends the FrameAdLayout shimmer.
+ * Posted ad work: 1 tries a display format's next network, 7 loads the AdRecyclerView's cached house ads, 8 ends the FrameAdLayout shimmer.
  */
 public final class AdLoadRunnable implements Runnable {
 
@@ -19,6 +20,9 @@ public final class AdLoadRunnable implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 1:
+                ((BaseAdFormat) target).displayAdNetwork();
+                break;
             case 7:
                 ((AdRecyclerView) target).load0();
                 break;

@@ -20,4 +20,15 @@ public final class ErrorMessageFormatter {
     public static String m(StringBuilder sb, String a, String b) {
         return sb.append(a).append(b).toString();
     }
+
+    /**
+     * Appends the throwable's message to the builder's prefix and returns the text.
+     */
+    public static String appendMessage(Throwable t, StringBuilder sb) {
+        return sb.append(t.getMessage()).toString();
+    }
+
+    public static String format(Throwable t, StringBuilder sb) {
+        return sb.append(t.getMessage()).toString();
+    }
 }

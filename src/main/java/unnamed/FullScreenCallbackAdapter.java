@@ -10,13 +10,10 @@ import androidx.appcompat.ads.format.util.AdLogUtil;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.unity3d.scar.adapter.v2100.scarads.ScarInterstitialAdListener;
-import com.unity3d.scar.adapter.v2100.scarads.ScarRewardedAdListener;
 
 /**
  * One callback class serves every full-screen ad owner, and type decides how target is cast. Type
- * 0 is AppOpenAdManager, 1 is SimpleInterstitialManager and 2 is SimpleRewardedAdManager. Types
- * 3/4, 5/6 and 7/8 are the v2000, v2100 and v2300 SCAR interstitial/rewarded listeners. If the
+ * 0 is AppOpenAdManager, 1 is SimpleInterstitialManager and 2 is SimpleRewardedAdManager. If the
  * target does not match the type, a ClassCastException is thrown only when the event arrives.
  */
 public final class FullScreenCallbackAdapter extends FullScreenContentCallback {
@@ -30,8 +27,6 @@ public final class FullScreenCallbackAdapter extends FullScreenContentCallback {
     }
 
     public final void onAdClicked() {
-        // Types 3 and 4 are not listed, so for them a click reaches default and only the base
-        // class is called.
         switch (this.type) {
             case 1:
                 ((SimpleInterstitialManager) this.target).mSimpleAdListener.onClicked(AdEnum.ADM);
@@ -45,22 +40,6 @@ public final class FullScreenCallbackAdapter extends FullScreenContentCallback {
                     appOpenAdManager.mCallback.onIAdClicked(AdEnum.ADM);
                 }
                 break;
-            case 5:
-                super.onAdClicked();
-                ((ScarInterstitialAdListener) this.target)._adListenerWrapper.onAdClicked();
-                break;
-            case 6:
-                super.onAdClicked();
-                ((ScarRewardedAdListener) this.target)._adListenerWrapper.onAdClicked();
-                break;
-            case 7:
-                super.onAdClicked();
-                ((com.unity3d.scar.adapter.v2300.scarads.ScarInterstitialAdListener) this.target)._adListenerWrapper.onAdClicked();
-                break;
-            case 8:
-                super.onAdClicked();
-                ((com.unity3d.scar.adapter.v2300.scarads.ScarRewardedAdListener) this.target)._adListenerWrapper.onAdClicked();
-                break;
             default:
                 super.onAdClicked();
         }
@@ -68,8 +47,6 @@ public final class FullScreenCallbackAdapter extends FullScreenContentCallback {
     }
 
     public final void onAdDismissedFullScreenContent() {
-        // The default branch casts to the v2300 rewarded listener, so only type 8 belongs there.
-        // Any other unlisted value would fail the cast.
         switch (this.type) {
             case 1:
                 SimpleInterstitialManager interstitialManager = (SimpleInterstitialManager) this.target;
@@ -127,29 +104,8 @@ public final class FullScreenCallbackAdapter extends FullScreenContentCallback {
                     rewardedVideo.mCallback = null;
                 }
                 break;
-            case 3:
-                super.onAdDismissedFullScreenContent();
-                ((com.unity3d.scar.adapter.v2000.scarads.ScarInterstitialAdListener) this.target)._adListenerWrapper.onAdClosed();
-                break;
-            case 4:
-                super.onAdDismissedFullScreenContent();
-                ((com.unity3d.scar.adapter.v2000.scarads.ScarRewardedAdListener) this.target)._adListenerWrapper.onAdClosed();
-                break;
-            case 5:
-                super.onAdDismissedFullScreenContent();
-                ((ScarInterstitialAdListener) this.target)._adListenerWrapper.onAdClosed();
-                break;
-            case 6:
-                super.onAdDismissedFullScreenContent();
-                ((ScarRewardedAdListener) this.target)._adListenerWrapper.onAdClosed();
-                break;
-            case 7:
-                super.onAdDismissedFullScreenContent();
-                ((com.unity3d.scar.adapter.v2300.scarads.ScarInterstitialAdListener) this.target)._adListenerWrapper.onAdClosed();
-                break;
             default:
                 super.onAdDismissedFullScreenContent();
-                ((com.unity3d.scar.adapter.v2300.scarads.ScarRewardedAdListener) this.target)._adListenerWrapper.onAdClosed();
         }
 
     }
@@ -186,29 +142,8 @@ public final class FullScreenCallbackAdapter extends FullScreenContentCallback {
                     interstitialManager.mCallback = null;
                 }
                 break;
-            case 3:
-                super.onAdFailedToShowFullScreenContent(error);
-                ((com.unity3d.scar.adapter.v2000.scarads.ScarInterstitialAdListener) this.target)._adListenerWrapper.onAdFailedToShow(error.getCode(), error.toString());
-                break;
-            case 4:
-                super.onAdFailedToShowFullScreenContent(error);
-                ((com.unity3d.scar.adapter.v2000.scarads.ScarRewardedAdListener) this.target)._adListenerWrapper.onAdFailedToShow(error.getCode(), error.toString());
-                break;
-            case 5:
-                super.onAdFailedToShowFullScreenContent(error);
-                ((ScarInterstitialAdListener) this.target)._adListenerWrapper.onAdFailedToShow(error.getCode(), error.toString());
-                break;
-            case 6:
-                super.onAdFailedToShowFullScreenContent(error);
-                ((ScarRewardedAdListener) this.target)._adListenerWrapper.onAdFailedToShow(error.getCode(), error.toString());
-                break;
-            case 7:
-                super.onAdFailedToShowFullScreenContent(error);
-                ((com.unity3d.scar.adapter.v2300.scarads.ScarInterstitialAdListener) this.target)._adListenerWrapper.onAdFailedToShow(error.getCode(), error.toString());
-                break;
             default:
                 super.onAdFailedToShowFullScreenContent(error);
-                ((com.unity3d.scar.adapter.v2300.scarads.ScarRewardedAdListener) this.target)._adListenerWrapper.onAdFailedToShow(error.getCode(), error.toString());
         }
 
     }
@@ -218,7 +153,7 @@ public final class FullScreenCallbackAdapter extends FullScreenContentCallback {
         // is called.
         switch (this.type) {
             case 1:
-                ChoreographerBase interstitialListener = ((SimpleInterstitialManager) this.target).mSimpleAdListener;
+                SimpleInterstitialManager.InterstitialListener interstitialListener = ((SimpleInterstitialManager) this.target).mSimpleAdListener;
                 AdEnum adEnum = AdEnum.ADM;
                 if (AdLogUtil.isDebug()) {
                     AdLogUtil.log(adEnum.name() + ", Interstitial impressions");
@@ -228,30 +163,6 @@ public final class FullScreenCallbackAdapter extends FullScreenContentCallback {
                 // close events.
                 interstitialListener.prepareCallback();
                 interstitialListener.onImpression();
-                break;
-            case 3:
-                super.onAdImpression();
-                ((com.unity3d.scar.adapter.v2000.scarads.ScarInterstitialAdListener) this.target)._adListenerWrapper.onAdImpression();
-                break;
-            case 4:
-                super.onAdImpression();
-                ((com.unity3d.scar.adapter.v2000.scarads.ScarRewardedAdListener) this.target)._adListenerWrapper.onAdImpression();
-                break;
-            case 5:
-                super.onAdImpression();
-                ((ScarInterstitialAdListener) this.target)._adListenerWrapper.onAdImpression();
-                break;
-            case 6:
-                super.onAdImpression();
-                ((ScarRewardedAdListener) this.target)._adListenerWrapper.onAdImpression();
-                break;
-            case 7:
-                super.onAdImpression();
-                ((com.unity3d.scar.adapter.v2300.scarads.ScarInterstitialAdListener) this.target)._adListenerWrapper.onAdImpression();
-                break;
-            case 8:
-                super.onAdImpression();
-                ((com.unity3d.scar.adapter.v2300.scarads.ScarRewardedAdListener) this.target)._adListenerWrapper.onAdImpression();
                 break;
             default:
                 super.onAdImpression();
@@ -288,29 +199,8 @@ public final class FullScreenCallbackAdapter extends FullScreenContentCallback {
                 listenerHolder.prepareCallback();
                 listenerHolder.owner.setCallbackAAdDisplayed(adEnum);
                 break;
-            case 3:
-                super.onAdShowedFullScreenContent();
-                ((com.unity3d.scar.adapter.v2000.scarads.ScarInterstitialAdListener) this.target)._adListenerWrapper.onAdOpened();
-                break;
-            case 4:
-                super.onAdShowedFullScreenContent();
-                ((com.unity3d.scar.adapter.v2000.scarads.ScarRewardedAdListener) this.target)._adListenerWrapper.onAdOpened();
-                break;
-            case 5:
-                super.onAdShowedFullScreenContent();
-                ((ScarInterstitialAdListener) this.target)._adListenerWrapper.onAdOpened();
-                break;
-            case 6:
-                super.onAdShowedFullScreenContent();
-                ((ScarRewardedAdListener) this.target)._adListenerWrapper.onAdOpened();
-                break;
-            case 7:
-                super.onAdShowedFullScreenContent();
-                ((com.unity3d.scar.adapter.v2300.scarads.ScarInterstitialAdListener) this.target)._adListenerWrapper.onAdOpened();
-                break;
             default:
                 super.onAdShowedFullScreenContent();
-                ((com.unity3d.scar.adapter.v2300.scarads.ScarRewardedAdListener) this.target)._adListenerWrapper.onAdOpened();
         }
 
     }

@@ -16,8 +16,8 @@ public abstract class VAdListener extends IAdListener {
     @Deprecated
     @Override
     public final boolean canReload() {
-        // Final, so video listeners can never request a reload. isAdLoadNext is likewise fixed to
-        // false.
+        // Final, so video listeners never use this reload; after a close the next ad is loaded
+        // through isAdLoadNext instead.
         return false;
     }
 
@@ -25,7 +25,7 @@ public abstract class VAdListener extends IAdListener {
      * 是否直接进行下一次加载作为下一次广告展示使用
      */
     public final boolean isAdLoadNext() {
-        return false;
+        return true;
     }
 
     /**

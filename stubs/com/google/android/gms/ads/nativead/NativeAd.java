@@ -12,6 +12,27 @@ public class NativeAd {
     private final ResponseInfo responseInfo = new ResponseInfo(StandIn.ADMOB_SOURCE);
     private OnPaidEventListener onPaidEventListener;
 
+    /** Placeholder content: a headline, body and call to action; no icon. */
+    public String getHeadline() {
+        return "Ad";
+    }
+
+    public String getBody() {
+        return "Placeholder ad";
+    }
+
+    public String getCallToAction() {
+        return "Open";
+    }
+
+    public Image getIcon() {
+        return null;
+    }
+
+    public void destroy() {
+        onPaidEventListener = null;
+    }
+
     public ResponseInfo getResponseInfo() {
         return responseInfo;
     }

@@ -167,12 +167,12 @@ public class SimpleRewardedAdManager implements BaseRewardedVideoManager {
     public final void cleverLoadRewardedVideoAd() {
         // Wraps an out-of-range index to 0 and then advances it before dispatching. For example,
         // with 2 networks and adIndex 2, entry 0 is tried and adIndex becomes 1. A null entry
-        // falls back to ADM.
+        // or DEFAULT (empty list) entry falls back to ADM.
         if (adIndex < 0 || adIndex >= adPriority.adSize(true)) {
             adIndex = 0;
         }
         AdEnum network = adPriority.getEnum(adIndex, true);
-        if (network == null) network = AdEnum.ADM;
+        if (network == null || network == AdEnum.DEFAULT) network = AdEnum.ADM;
         adIndex++;
         switch (network) {
             case ADM:

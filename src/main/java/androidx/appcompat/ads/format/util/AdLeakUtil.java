@@ -44,11 +44,15 @@ public class AdLeakUtil {
     }
 
     /**
-     * Only AdMob is resumed; MAd containers paused above are not resumed here.
+     * Resumes what adPause paused: AdMob and MAd.
      */
     public static void adResume(final ViewGroup adContainer) {
         //AdMob
         AdMobUtil.adResume(adContainer);
+        //MAd
+        if (adContainer != null && adContainer.getChildCount() > 0 && adContainer.getChildAt(0) instanceof androidx.appcompat.mad.widget.NativeAdView) {
+            ((androidx.appcompat.mad.widget.NativeAdView) adContainer.getChildAt(0)).onResume();
+        }
     }
 
     /**
