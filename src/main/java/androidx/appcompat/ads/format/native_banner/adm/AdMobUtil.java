@@ -1,6 +1,7 @@
 package androidx.appcompat.ads.format.native_banner.adm;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,12 +10,14 @@ import androidx.appcompat.ads.AdEnum;
 import androidx.appcompat.ads.AdUnitID;
 import androidx.appcompat.ads.AdUnitIDHelper;
 import androidx.appcompat.ads.format.native_banner.attribute.AdAttributes;
+import androidx.appcompat.ads.format.native_banner.attribute.CollapsibleAdAttributes;
 import androidx.appcompat.ads.format.native_banner.attribute.InlineAdAttributes;
 import androidx.appcompat.ads.format.native_banner.attribute.SkipAdViewAttributes;
 import androidx.appcompat.ads.format.native_banner.helper.NAListenerHelper;
 import androidx.appcompat.ads.listener.NAdListener;
 import androidx.appcompat.ads.listener.OnAdRevenueListener;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -35,6 +38,22 @@ public class AdMobUtil {
 
     public static AdRequest newAdRequest() {
         return new AdRequest.Builder().build();
+    }
+
+    /**
+     * A collapsible banner asks for it through AdMob's network extras ("top" or "bottom"), unless
+     * its attributes turned the first request's collapsing off.
+     */
+    private static AdRequest newAdRequest(AdAttributes attributes) {
+        if (CollapsibleAdAttributes.isCollapsible(attributes)) {
+            CollapsibleAdAttributes collapsible = (CollapsibleAdAttributes) attributes;
+            if (!collapsible.isHasFirstAdRequestCollapsible() || collapsible.isFirstAdRequestCollapsible()) {
+                Bundle extras = new Bundle();
+                extras.putString("collapsible", collapsible.getPosition() == CollapsibleAdAttributes.Position.TOP ? "top" : "bottom");
+                return new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
+            }
+        }
+        return newAdRequest();
     }
 
     public static String adErrorMessage(@Nullable AdError error) {
@@ -118,7 +137,7 @@ public class AdMobUtil {
                 }
             });
             OnAdRevenueListener.registerAdRevenue(adView);
-            adView.loadAd(newAdRequest());
+            adView.loadAd(newAdRequest(attributes));
         } catch (Throwable throwable) {
             NAListenerHelper.setNAdErrorListener(AdEnum.ADM, adContainer, "ADM (Banner): " + throwable.getMessage(), listener);
         }
