@@ -27,4 +27,8 @@ public final class ErrorMessageFormatter {
     public static String m(StringBuilder sb, String a, String b) {
         return sb.append(a).append(b).toString();
     }
+
+    public static String format(Throwable t, StringBuilder sb) {
+        return sb.append(t.getMessage()).toString();
+    }
 }
