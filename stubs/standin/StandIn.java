@@ -1,5 +1,5 @@
 // Stand-in support, no SDK of its own: the tests' 'no fill' switches and the main-looper posting and
-// placeholder view that the ad-network stand-ins (AdMob, Pangle, Unity) share.
+// placeholder view and AdMob full-screen show that the ad-network stand-ins (AdMob, Pangle, Unity) share.
 package standin;
 
 import android.content.Context;
@@ -9,6 +9,9 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class StandIn {
     /** Set by a test: loads of that network then fail with 'no fill' instead of loading. */
@@ -60,5 +63,35 @@ public final class StandIn {
             view.setMinHeight(Math.round(heightDp * context.getResources().getDisplayMetrics().density));
         }
         return view;
+    }
+
+    /**
+     * An AdMob full-screen ad's show: shown and impression (then {@code afterShown}, e.g. a reward), then dismissed;
+     * a second show of the same ad fails to show. Returns the ad's new 'shown' state.
+     */
+    public static boolean showFullScreen(boolean shown, FullScreenContentCallback callback, Runnable afterShown) {
+        if (shown) {
+            post(() -> {
+                if (callback != null) {
+                    callback.onAdFailedToShowFullScreenContent(new AdError(0, "The ad has already been shown"));
+                }
+            });
+            return true;
+        }
+        post(() -> {
+            if (callback != null) {
+                callback.onAdShowedFullScreenContent();
+                callback.onAdImpression();
+            }
+            if (afterShown != null) {
+                afterShown.run();
+            }
+        });
+        post(() -> {
+            if (callback != null) {
+                callback.onAdDismissedFullScreenContent();
+            }
+        });
+        return true;
     }
 }

@@ -6,7 +6,6 @@ package com.google.android.gms.ads.appopen;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -40,27 +39,7 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        final FullScreenContentCallback callback = fullScreenContentCallback;
-        if (shown) {
-            StandIn.post(() -> {
-                if (callback != null) {
-                    callback.onAdFailedToShowFullScreenContent(new AdError(0, "The ad has already been shown"));
-                }
-            });
-            return;
-        }
-        shown = true;
-        StandIn.post(() -> {
-            if (callback != null) {
-                callback.onAdShowedFullScreenContent();
-                callback.onAdImpression();
-            }
-        });
-        StandIn.post(() -> {
-            if (callback != null) {
-                callback.onAdDismissedFullScreenContent();
-            }
-        });
+        shown = StandIn.showFullScreen(shown, fullScreenContentCallback, null);
     }
 
     public ResponseInfo getResponseInfo() {

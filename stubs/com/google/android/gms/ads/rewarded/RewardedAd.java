@@ -6,7 +6,6 @@ package com.google.android.gms.ads.rewarded;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -53,28 +52,9 @@ public class RewardedAd {
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
-        final FullScreenContentCallback callback = fullScreenContentCallback;
-        if (shown) {
-            StandIn.post(() -> {
-                if (callback != null) {
-                    callback.onAdFailedToShowFullScreenContent(new AdError(0, "The ad has already been shown"));
-                }
-            });
-            return;
-        }
-        shown = true;
-        StandIn.post(() -> {
-            if (callback != null) {
-                callback.onAdShowedFullScreenContent();
-                callback.onAdImpression();
-            }
+        shown = StandIn.showFullScreen(shown, fullScreenContentCallback, () -> {
             if (rewardListener != null) {
                 rewardListener.onUserEarnedReward(REWARD);
-            }
-        });
-        StandIn.post(() -> {
-            if (callback != null) {
-                callback.onAdDismissedFullScreenContent();
             }
         });
     }
