@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.appcompat.ads.display.format.BaseAdFormat;
+import androidx.appcompat.fragment.AdDialogFragment;
 import androidx.appcompat.mad.recycler.AdRecyclerView;
 import androidx.appcompat.mad.widget.FrameAdLayout;
 
 /**
- * Posted ad work: 1 tries a display format's next network, 7 loads the AdRecyclerView's cached house ads, 8 ends the FrameAdLayout shimmer.
+ * Posted ad work: 1 tries a display format's next network, 5 dismisses the ad loading dialog, 7 loads the AdRecyclerView's cached house ads, 8 ends the FrameAdLayout shimmer.
  */
 public final class AdLoadRunnable implements Runnable {
 
@@ -22,6 +23,9 @@ public final class AdLoadRunnable implements Runnable {
         switch (kind) {
             case 1:
                 ((BaseAdFormat) target).displayAdNetwork();
+                break;
+            case 5:
+                ((AdDialogFragment) target).dismiss();
                 break;
             case 7:
                 ((AdRecyclerView) target).load0();

@@ -975,7 +975,7 @@ public class AdActivity extends g {
 
     public void setUserId(@Nullable String userId, @Nullable String message) {
         if (enableFirebaseTracking()) {
-            FirebaseTrackingUtil.setUserId(this, message);
+            FirebaseTrackingUtil.setUserId(this, userId);
         }
     }
 

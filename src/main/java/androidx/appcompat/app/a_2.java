@@ -1,0 +1,21 @@
+package androidx.appcompat.app;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.ads.AdEnum;
+
+/**
+ * Back-button interstitial listener of AdActivity.finishAdActivity: finishes the activity once the ad is closed.
+ */
+public final class a_2 extends AdActivity.InterstitialListener {
+    public final AdActivity activity;
+
+    public a_2(AdActivity activity) {
+        activity.super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onIAdClosed(@NonNull AdEnum dispenser) {
+        activity.finish();
+    }
+}
