@@ -123,7 +123,7 @@ public class FlexAdActivity extends AdActivity {
         .setAdMob(getAdMobAdEnum(adSpaceId, builder.getAdMob()))
         .setPangle(getPangleAdEnum(adSpaceId, builder.getPangle()))
         .setInHouseAd(getHouseAd(adSpaceId, builder.getInHouse()));
-    AdDisplayRequest request = builder2.build();
+    NetDisplayRequest request = builder2.build();
     displayNetRequestToView(adLayout, request);
 
   }
