@@ -2,6 +2,7 @@ package com.live.wallpaper.fluidwallpaper.magic.gl
 
 import android.content.Context
 import com.magicfluids.Config
+import com.live.wallpaper.fluidwallpaper.magic.utils.toText
 import com.magicfluids.ConfigID
 
 /**
@@ -12,19 +13,7 @@ object SettingsStorage {
     private const val PREFS_NAME = "MagicFluids"
     private const val KEY_SESSION_CONFIG = "session_config"
 
-    fun getSettingFromMap(config: Config): String {
-        val builder = StringBuilder()
-        for ((key, value) in config.map) {
-            val str = when (value?.Type) {
-                Config.ConfigVal.DataType.INT -> config.getInt(key).toString()
-                Config.ConfigVal.DataType.FLOAT -> config.getFloat(key).toString()
-                Config.ConfigVal.DataType.BOOL -> config.getBool(key).toString()
-                else -> null
-            }
-            builder.append(key.toString()).append(' ').append(str).append(' ')
-        }
-        return builder.toString()
-    }
+    fun getSettingFromMap(config: Config): String = config.toText()
 
     /**
      * Reads name/value pairs into config. Unknown names and values that do not parse as the key's
