@@ -46,15 +46,9 @@ internal class CallbackDispatcher(
      */
     @Suppress("UNCHECKED_CAST")
     fun onFailure(it: Throwable?) { when (kind) {
-            0 -> { // SingleProcessDataStore completion
-                val store = target as SingleProcessDataStore<Any?>
-                // A null cause leaves downstreamFlow unchanged, but the file path is always
-                // removed from activeFiles under its lock.
-                it?.let { t -> store.downstreamFlow.value = FailureResult(t) }
-                synchronized(SingleProcessDataStore.activeFilesLock) {
-                    SingleProcessDataStore.activeFiles.remove(store.file.absolutePath)
-                }
-            }
+            // Kinds 0 (DataStore completion) and 21 (CompletableFuture completion) used classes
+            // this build does not have (FailureResult, FutureCompletion, FutureFailure); their
+            // callers are library internals left out of the build, so they are left out too.
             1 -> { // JobListenableFuture completion
                 val future = target as JobListenableFuture<*>
                 // Cancellation cancels the underlying future; other failures are unwrapped to
@@ -80,12 +74,6 @@ internal class CallbackDispatcher(
             }
             20 -> { // resume the waiting continuation
                 (target as CancellableContinuation<Unit>).resumeWith(Result.success(kotlin.Unit))
-            }
-            21 -> { // CompletableFuture completion
-                val future = target as CompletableFuture<*>
-                // A null cause completes the future with Unit; any other cause fails it.
-                if (it == null) FutureCompletion.complete(future, Unit)
-                else FutureFailure.fail(future, it)
             }
             else -> { // release the semaphore permit
                 (target as SemaphoreImpl).release()

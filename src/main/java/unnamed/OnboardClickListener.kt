@@ -2,8 +2,6 @@ package unnamed
 
 import android.view.View
 import com.live.wallpaper.fluidwallpaper.magic.ui.OnboardActivity
-import com.live.wallpaper.fluidwallpaper.magic.ui.`OnboardActivity$IntroAdapter$instantiateItem$1$1`
-import com.live.wallpaper.fluidwallpaper.magic.ui.`OnboardActivity$IntroAdapter$instantiateItem$1$2`
 
 class OnboardClickListener(private val activity: OnboardActivity, private val kind: Int) :
     View.OnClickListener {
@@ -17,11 +15,11 @@ class OnboardClickListener(private val activity: OnboardActivity, private val ki
             0 -> if (activity.mIsAdShowed) {
                 // Back-press permission comes from allowShowAdBackPress(0).
                 activity.showInterstitialAd(
-                    `OnboardActivity$IntroAdapter$instantiateItem$1$1`(activity),
+                    activity.InterstitialCloseListener1(),
                     activity.allowShowAdBackPress(0)
                 )
             } else {
-                activity.showForceInterstitialAd(`OnboardActivity$IntroAdapter$instantiateItem$1$2`(activity))
+                activity.showForceInterstitialAd(activity.InterstitialCloseListener2())
             }
 
             else -> with(activity.binding.viewPager) { setCurrentItem(currentItem + 1) }

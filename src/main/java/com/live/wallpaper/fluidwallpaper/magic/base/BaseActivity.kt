@@ -33,6 +33,7 @@ import com.live.wallpaper.fluidwallpaper.magic.extention.visible
 import com.live.wallpaper.fluidwallpaper.magic.ui.LanguageActivity
 import com.live.wallpaper.fluidwallpaper.magic.utils.ThemeUtil
 import java.util.Date
+import unnamed.UnlockDialogConfig
 
 /**
  * Base for binding-backed screens. onCreate runs the theme, inflation and init hooks in a fixed
@@ -183,12 +184,16 @@ abstract class BaseActivity<VB : ViewBinding> : PermissionActivity() {
         dialog.show()
     }
 
+    /**
+     * config picks the title; unlockListener runs for "Watch ads", buyPremiumListener for
+     * "Subscribe now", and back only closes the dialog.
+     */
     fun createDialogUnlock(
         context: Context,
-        thumb: String? = null,
-        onBack: () -> Unit,
-        onBecomeVip: () -> Unit,
-        onWatchVideo: () -> Unit,
+        urlThumb: String? = null,
+        config: UnlockDialogConfig,
+        unlockListener: () -> Unit,
+        buyPremiumListener: () -> Unit,
         dismissListener: DialogInterface.OnDismissListener,
     ) {
         // Inflated from the passed context rather than this activity's layoutInflater.
@@ -203,14 +208,11 @@ abstract class BaseActivity<VB : ViewBinding> : PermissionActivity() {
             // Every button dismisses the dialog, so dismissListener fires whichever one is tapped.
             WeakAlertDialog.dismiss(dialog)
             when (it.id) {
-                R.id.ivBack -> {
-                    onBack()
-                }
                 R.id.btnSubscribeNow -> {
-                    onBecomeVip()
+                    buyPremiumListener()
                 }
                 R.id.btnWatchAds -> {
-                    onWatchVideo()
+                    unlockListener()
                 }
             }
         }
@@ -220,10 +222,11 @@ abstract class BaseActivity<VB : ViewBinding> : PermissionActivity() {
         binding.btnSubscribeNow.setOnClickListener(clickListener)
         binding.btnWatchAds.setOnClickListener(clickListener)
 
+        binding.tvTitle.setText(config.titleRes)
         // A null thumb leaves ivPreview with whatever the layout sets.
-        if (thumb != null) {
+        if (urlThumb != null) {
             Glide.with(context)
-                .load(thumb)
+                .load(urlThumb)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .skipMemoryCache(true)
@@ -240,7 +243,7 @@ abstract class BaseActivity<VB : ViewBinding> : PermissionActivity() {
     open fun showForceInter(
         onClosed: () -> Unit = {}
     ) {
-        showForceInterstitialAd(object : AdActivity.InterstitialListener {
+        showForceInterstitialAd(object : AdActivity.InterstitialListener() {
             override fun onIAdClosed(adEnum: AdEnum) = onClosed()
         })
     }
@@ -249,7 +252,7 @@ abstract class BaseActivity<VB : ViewBinding> : PermissionActivity() {
         onClosed: () -> Unit
     ) {
         showInterstitialAd(
-            object : AdActivity.InterstitialListener {
+            object : AdActivity.InterstitialListener() {
                 override fun onIAdClosed(adEnum: AdEnum) = onClosed()
             },
             allowShowAdBackPress(0)
@@ -259,7 +262,7 @@ abstract class BaseActivity<VB : ViewBinding> : PermissionActivity() {
     open fun showRandomInter(
         onClosed: () -> Unit
     ) {
-        showRandomInterstitialAd(object : AdActivity.InterstitialListener {
+        showRandomInterstitialAd(object : AdActivity.InterstitialListener() {
             override fun onIAdClosed(adEnum: AdEnum) = onClosed()
         })
     }

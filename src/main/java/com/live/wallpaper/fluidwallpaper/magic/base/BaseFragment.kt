@@ -16,6 +16,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.live.wallpaper.fluidwallpaper.magic.R
 import com.live.wallpaper.fluidwallpaper.magic.databinding.DialogUnlockBinding
+import unnamed.UnlockDialogConfig
 
 /**
  * Base for view-binding fragments. Subclasses build the binding and fill three hooks, which run in
@@ -60,40 +61,41 @@ abstract class BaseFragment<VB: ViewBinding>: PermissionFragment() {
      * These helpers do nothing when the host activity is not a BaseActivity.
      */
     fun shareApp() {
-        (activity as? BaseActivity)?.shareApp()
+        (activity as? BaseActivity<*>)?.shareApp()
     }
 
     fun rateUs() {
-        (activity as? BaseActivity)?.rateUs()
+        (activity as? BaseActivity<*>)?.rateUs()
     }
 
     fun moreApps() {
-        (activity as? BaseActivity)?.moreApps()
+        (activity as? BaseActivity<*>)?.moreApps()
     }
 
     fun feedback() {
-        (activity as? BaseActivity)?.feedback()
+        (activity as? BaseActivity<*>)?.feedback()
     }
 
     fun changeLanguage() {
-        (activity as? BaseActivity)?.changeLanguage()
+        (activity as? BaseActivity<*>)?.changeLanguage()
     }
 
     fun privacyPolicy() {
-        (activity as? BaseActivity)?.privacyPolicy()
+        (activity as? BaseActivity<*>)?.privacyPolicy()
     }
 
     fun showDialogPremiumUpgraded(dismissListener: DialogInterface.OnDismissListener) {
-        (activity as? BaseActivity)?.showDialogPremiumUpgraded(dismissListener)
+        (activity as? BaseActivity<*>)?.showDialogPremiumUpgraded(dismissListener)
     }
 
     /**
      * The dialog cannot be cancelled, so only one of the three buttons closes it. Each button
-     * dismisses it, which fires dismissListener, and then runs that button's callback.
+     * dismisses it, which fires dismissListener; "Watch ads" then runs unlockListener and
+     * "Subscribe now" buyPremiumListener, while back only closes it. config picks the title.
      */
     fun createDialogUnlock(
-        context: Context, thumb: String? = null,
-        onBack: () -> Unit, onBecomeVip: () -> Unit, onWatchVideo: () -> Unit,
+        context: Context, urlThumb: String? = null, config: UnlockDialogConfig,
+        unlockListener: () -> Unit, buyPremiumListener: () -> Unit,
         dismissListener: DialogInterface.OnDismissListener,
     ) {
         val dlgBinding = DialogUnlockBinding.inflate(LayoutInflater.from(context))
@@ -106,9 +108,8 @@ abstract class BaseFragment<VB: ViewBinding>: PermissionFragment() {
         val clickListener = View.OnClickListener{v ->
             WeakAlertDialog.dismiss(dialog)
             when (v.id) {
-                R.id.ivBack -> onBack()
-                R.id.btnSubscribeNow -> onBecomeVip()
-                R.id.btnWatchAds -> onWatchVideo()
+                R.id.btnSubscribeNow -> buyPremiumListener()
+                R.id.btnWatchAds -> unlockListener()
             }
         }
 
@@ -117,8 +118,9 @@ abstract class BaseFragment<VB: ViewBinding>: PermissionFragment() {
         dlgBinding.btnWatchAds.setOnClickListener(clickListener)
         // With a null thumb the preview keeps its layout default. A loaded thumb is kept in
         // neither the disk cache nor the memory cache.
-        if (thumb != null) {
-            Glide.with(context).load(thumb)
+        dlgBinding.tvTitle.setText(config.titleRes)
+        if (urlThumb != null) {
+            Glide.with(context).load(urlThumb)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .skipMemoryCache(true)
@@ -135,7 +137,7 @@ abstract class BaseFragment<VB: ViewBinding>: PermissionFragment() {
      * onClosed runs only when the ad listener reports the ad closed.
      */
     open fun showInter(onClosed: () -> Unit) {
-        showInterstitialAd(object : AdFragment.InterstitialListener {
+        showInterstitialAd(object : AdFragment.InterstitialListener() {
             override fun onIAdClosed(adEnum: AdEnum) {
                 onClosed()
             }
@@ -143,15 +145,15 @@ abstract class BaseFragment<VB: ViewBinding>: PermissionFragment() {
     }
 
     open fun showForceInter(onClosed: () -> Unit = {}) {
-        showForceInterstitialAd(object : AdFragment.InterstitialListener {
+        showForceInterstitialAd(object : AdFragment.InterstitialListener() {
             override fun onIAdClosed(adEnum: AdEnum) {
                 onClosed()
             }
         })
     }
 
-    open fun showRandomInter(onClosed: () -> Unit) {
-        showRandomInterstitialAd(object : AdFragment.InterstitialListener {
+    open fun showRandomInter(onClosed: () -> Any?) {
+        showRandomInterstitialAd(object : AdFragment.InterstitialListener() {
             override fun onIAdClosed(adEnum: AdEnum) {
                 onClosed()
             }

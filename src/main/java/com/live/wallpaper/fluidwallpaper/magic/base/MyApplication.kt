@@ -5,9 +5,8 @@ import androidx.appcompat.app.AdApplication
 import androidx.appcompat.app.langsupport.AppLanguageUtil
 import com.live.wallpaper.fluidwallpaper.magic.R
 
-class MyApplication : AdApplication() {
-    override val appIconId: Int
-        get() = R.mipmap.ic_launcher
+open class MyApplication : AdApplication() {
+    override fun getAppIconId(): Int = R.mipmap.ic_launcher
 
     /**
      * If a language was saved, the base context is wrapped with that locale before the framework

@@ -9,13 +9,13 @@ import com.live.wallpaper.fluidwallpaper.magic.R
 import com.live.wallpaper.fluidwallpaper.magic.databinding.DialogSettingRequestPermissionBinding
 import unnamed.HoldActionClickListener
 
-class PermissionFragment : CleverAdFragment() {
+open class PermissionFragment : CleverAdFragment() {
 
     /**
      * Only forwards when the host is a BaseActivity; any other host makes this a no-op.
      */
     fun checkAndRequestNotificationPermissions() {
-        (activity as? BaseActivity)?.checkAndRequestNotificationPermissions()
+        (activity as? BaseActivity<*>)?.checkAndRequestNotificationPermissions()
     }
 
     /**

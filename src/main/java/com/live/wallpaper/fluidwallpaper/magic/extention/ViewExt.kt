@@ -13,7 +13,6 @@ import android.view.View.VISIBLE
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
-import unnamed.cg3
 
 /**
  * Unlike visible(), this also makes the view clickable.
@@ -74,7 +73,7 @@ fun View.setShakeAnimation(listener: AnimatorListenerAdapter?) {
 
 fun TextView.setTextHtml(content: String) {
     text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        cg3.f(content)
+        Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY)
     } else {
         @Suppress("DEPRECATION")
         Html.fromHtml(content)

@@ -17,8 +17,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 
-import unnamed.lo4;
-import unnamed.mo4;
+import unnamed.SystemUiVisibilityListener;
+import unnamed.WindowInsetsHelper;
 
 /**
  * Static helpers for system bar color, visibility and layout. Every platform call is wrapped so a
@@ -88,7 +88,7 @@ public class ThemeUtil {
             if (insetsController != null) {
                 try {
                     insetsController.hide(WindowInsets.Type.systemBars());
-                    lo4.u(insetsController);
+                    WindowInsetsHelper.applyBarsBehavior(insetsController);
                     return;
                 } catch (Throwable ignored) {
                 }
@@ -150,7 +150,7 @@ public class ThemeUtil {
             final View decorView = window.getDecorView();
             // This setter replaces any listener already on the decor view, so the last call wins.
             decorView.setOnSystemUiVisibilityChangeListener(
-                    new mo4(window, flag, 1));
+                    new SystemUiVisibilityListener(window, flag, 1));
         } catch (Throwable ignored) {
         }
     }
@@ -217,7 +217,7 @@ public class ThemeUtil {
             if (insetsController != null) {
                 try {
                     insetsController.hide(WindowInsets.Type.navigationBars());
-                    lo4.u(insetsController);
+                    WindowInsetsHelper.applyBarsBehavior(insetsController);
                     return;
                 } catch (Throwable ignored) {
                 }
@@ -245,7 +245,7 @@ public class ThemeUtil {
             if (insetsController != null) {
                 try {
                     insetsController.hide(WindowInsets.Type.navigationBars());
-                    lo4.u(insetsController);
+                    WindowInsetsHelper.applyBarsBehavior(insetsController);
                     return;
                 } catch (Throwable ignored) {
                 }
@@ -268,7 +268,7 @@ public class ThemeUtil {
         // On R and above, LAYOUT_FULLSCREEN is applied only if the call below throws.
         if (sdkInt >= Build.VERSION_CODES.R) {
             try {
-                lo4.p(window);
+                WindowInsetsHelper.layoutFullscreen(window);
                 return;
             } catch (Throwable ignored) {
             }
