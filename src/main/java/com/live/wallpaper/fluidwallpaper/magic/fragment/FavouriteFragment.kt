@@ -2,6 +2,7 @@ package com.live.wallpaper.fluidwallpaper.magic.fragment
 
 import android.annotation.SuppressLint
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +20,10 @@ import com.live.wallpaper.fluidwallpaper.magic.databinding.FragmentFavouriteBind
 import com.live.wallpaper.fluidwallpaper.magic.extention.visible
 import com.live.wallpaper.fluidwallpaper.magic.model.PresetModel
 import com.live.wallpaper.fluidwallpaper.magic.ui.FavouriteActivity
+import com.live.wallpaper.fluidwallpaper.magic.ui.PremiumActivity
 import com.live.wallpaper.fluidwallpaper.magic.viewmodel.MainViewModel
+import unnamed.CallbackDispatcher
+import unnamed.DelegatingObserver
 import unnamed.ItemDispatchRunnable
 import unnamed.UnlockDialogConfig
 
@@ -55,9 +59,8 @@ class FavouriteFragment : BaseFragment<FragmentFavouriteBinding>() {
             activity,
             urlThumb,
             UnlockDialogConfig.UNLOCK_ITEM,
-            { unlockImageItem() },
             {
-                requestVRewarded(
+                loadAndShowRewardedVideo(
                     object : VAdListener() {
                         override fun onIAdDisplayError(ad: AdEnum, error: String) {
                             // Display errors and load failures both end in the failure toast.
@@ -78,6 +81,10 @@ class FavouriteFragment : BaseFragment<FragmentFavouriteBinding>() {
                         }
                     }
                 )
+            },
+            {
+                isUpdateCategory = 1
+                startActivity(Intent(activity, PremiumActivity::class.java))
             },
             { _: DialogInterface -> }
         )
@@ -102,10 +109,7 @@ class FavouriteFragment : BaseFragment<FragmentFavouriteBinding>() {
     override fun initData() {
         // Observes with the activity as owner, so updates follow the activity's lifecycle rather
         // than the fragment view's.
-        viewModel.getFavouritePresetList().observe(activity) {
-            mAdapter.updateData(data = it, isRefresh = mIsRefresh)
-            mIsRefresh = true
-        }
+        viewModel.getFavouritePresetList().observe(activity, DelegatingObserver(1, CallbackDispatcher(this, 4)))
     }
 
     override fun initEvents() {

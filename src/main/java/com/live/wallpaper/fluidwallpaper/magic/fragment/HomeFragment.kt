@@ -116,7 +116,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 // TabLayout selects the first tab added, so only index 0 starts with the selected
                 // look.
                 view.isSelected = index == 0
-                val tvTitle: TextView = view.findViewById(R.id.tabTitle)
+                val tvTitle: TextView = view.findViewById<TextView>(R.id.tabTitle)!!
                 tvTitle.text = name
                 tvTitle.isSelected = index == 0
             }

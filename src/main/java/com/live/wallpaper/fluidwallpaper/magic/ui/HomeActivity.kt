@@ -50,7 +50,7 @@ class HomeActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     override fun initViews() {
-        val binding = getBinding()
+        val binding = binding
         showAd()
         initViewPagerMain(binding)
     }
@@ -90,13 +90,13 @@ class HomeActivity : BaseActivity<ActivityMainBinding>() {
     private fun showAd() {
         when (getAbTesting("AD_HOME_TYPE", 0)) {
             1 -> displayBannerAdToView(
-                getBinding().frameAdContainer,
+                binding.frameAdContainer,
                 CollapsibleAdAttributes().setPosition(CollapsibleAdAttributes.Position.BOTTOM)
             )
 
-            2 -> displayAdaptiveNativeAdToView(getBinding().frameAdContainer)
-            3 -> displayNativeMediumAdToView(getBinding().frameAdContainer)
-            else -> displayBannerAdToView(getBinding().frameAdContainer)
+            2 -> displayAdaptiveNativeAdToView(binding.frameAdContainer)
+            3 -> displayNativeMediumAdToView(binding.frameAdContainer)
+            else -> displayBannerAdToView(binding.frameAdContainer)
         }
     }
 

@@ -22,7 +22,7 @@ class LanguageActivity : AppLanguageActivity() {
 
     override fun onStartActivity() {
         startActivity(Intent(this, OnboardActivity::class.java)
-            .putExtra("extra_ad_showed", isAdShowed()))
+            .putExtra("EXTRA_AD_SHOWED", isAdShowed()))
         finish()
     }
 

@@ -79,7 +79,7 @@ class OnboardActivity : BaseActivity<ActivityIntroBinding>() {
         binding.viewPager.addOnPageChangeListener(pageChangeListener)
         // The dots stay unclickable until the ad loads or fails, even when ad testing is off, so
         // the dots cannot be used to skip pages early.
-        binding.dotsIndicator.setDotsClickable(false)
+        binding.dotsIndicator.dotsClickable = false
         binding.dotsIndicator.attachTo(binding.viewPager)
     }
 
@@ -106,6 +106,8 @@ class OnboardActivity : BaseActivity<ActivityIntroBinding>() {
 
     @SuppressLint("IntentWithNullActionLaunch")
     fun startMainActivity() {
+        // Recorded so later starts skip onboarding (Splash reads it through isIntroScreen).
+        setIntroScreen()
         startActivity(Intent(this, HomeActivity::class.java))
         // Finishing removes the intro from the back stack, so back from Home does not return here.
         finish()
@@ -130,7 +132,7 @@ class OnboardActivity : BaseActivity<ActivityIntroBinding>() {
             mAdLoadFinished = true
             setVisibility(adapter.loadedView, View.VISIBLE)
             setVisibility(adapter.loadingView, View.GONE)
-            binding.dotsIndicator.setDotsClickable(true)
+            binding.dotsIndicator.dotsClickable = true
             binding.viewPager.swipeLocked = false
         }
     }

@@ -65,7 +65,6 @@ class SplashActivity : SplashOpenAdActivity() {
     }
 
     override fun onStartMainActivity() {
-        AppLanguageUtil.disableLanguage(this)
         // With a language set, go to onboarding or home. Otherwise the A/B flag may route through
         // the language picker first. The next screen is told whether the open ad was shown.
         if (AppLanguageUtil.isLanguage(this)) {
