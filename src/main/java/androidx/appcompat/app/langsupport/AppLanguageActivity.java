@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.ads.AdEnum;
 import androidx.appcompat.ads.AdUnitID;
+import androidx.appcompat.ads.format.native_banner.attribute.AdAttributes;
 import androidx.appcompat.ads.format.native_banner.attribute.StyleAdAttributes;
 import androidx.appcompat.ads.listener.NAdListener;
 import androidx.appcompat.app.AdActivity;
@@ -281,7 +282,7 @@ public class AppLanguageActivity extends AppOpenAdActivity {
         if (StringUtil.equals(getAbTesting(NATIVE_LANG_AD_SIZE, AD_MEDIUM), AD_MEDIUM)) {
             final View root = View.inflate(this, R.layout.ap_layout_native_language_medium, parent);
             final FrameAdLayout adLayout = root.findViewById(R.id.adLangContainer);
-            final StyleAdAttributes attributes = new StyleAdAttributes()
+            final AdAttributes attributes = new StyleAdAttributes()
                     .setAdMobUnifiedLayoutId(R.layout.ap_ad_language_unified_medium)
                     .setPangleLayoutId(R.layout.ap_ad_language_pangle_native_medium)
                     .setMadLayoutId(R.layout.ap_ad_language_mad_native_medium)
@@ -292,7 +293,7 @@ public class AppLanguageActivity extends AppOpenAdActivity {
         } else {
             final View root = View.inflate(this, R.layout.ap_layout_native_language_large, parent);
             final FrameAdLayout adLayout = root.findViewById(R.id.adLangContainer);
-            final StyleAdAttributes attributes = new StyleAdAttributes()
+            final AdAttributes attributes = new StyleAdAttributes()
                     .setAdMobUnifiedLayoutId(R.layout.ap_ad_language_unified_large)
                     .setPangleLayoutId(R.layout.ap_ad_language_pangle_native_large)
                     .setMadLayoutId(R.layout.ap_ad_language_mad_native_large)
