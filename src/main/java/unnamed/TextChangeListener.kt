@@ -11,11 +11,11 @@ class TextChangeListener(val fragment: ConfigSimulationFragment, val binding: Fr
      */
     override fun invoke(text: CharSequence, pos: Int) {
         when(i) {
-            0 -> fragment.postSync(BindingTextUpdate(binding, text, 0))
-            1 -> fragment.postSync(BindingTextUpdate(binding, text, 1))
-            2 -> fragment.postSync(BindingTextUpdate(binding, text, 2))
-            3 -> fragment.postSync(BindingTextUpdate(binding, text, 3))
-            else -> fragment.postSync(BindingTextUpdate(binding, text, 4))
+            0 -> fragment.postSync(TextSetterRunnable(binding, text, 0))
+            1 -> fragment.postSync(TextSetterRunnable(binding, text, 1))
+            2 -> fragment.postSync(TextSetterRunnable(binding, text, 2))
+            3 -> fragment.postSync(TextSetterRunnable(binding, text, 3))
+            else -> fragment.postSync(TextSetterRunnable(binding, text, 4))
         }
     }
 }

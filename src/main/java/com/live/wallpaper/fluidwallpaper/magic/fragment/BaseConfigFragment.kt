@@ -87,7 +87,7 @@ abstract class BaseConfigFragment<VB : ViewBinding> : BaseFragment<VB>() {
         // stay readable.
         var intColor = color.Value.toColorWithFullAlpha()
         tv.setBackgroundColor(intColor)
-        tv.setTextColor(intColor.invertColor())
+        tv.setTextColor(invertColor(intColor))
 
         tv.setOnClickListener {
             val dialog = ColorPickerDialog(intColor)
@@ -96,7 +96,7 @@ abstract class BaseConfigFragment<VB : ViewBinding> : BaseFragment<VB>() {
                     // Kept so the next dialog opens at the last picked color.
                     intColor = color
                     tv.setBackgroundColor(color)
-                    tv.setTextColor(color.invertColor())
+                    tv.setTextColor(invertColor(color))
                     config?.setInt(configID, color)
                     onConfigCallback?.updateConfig()
                 }
@@ -179,10 +179,10 @@ abstract class BaseConfigFragment<VB : ViewBinding> : BaseFragment<VB>() {
         WeakAlertDialog.Builder(activity, R.style.CustomDialogRounded)
             .setCustomTitle(dialogBinding.root)
             .setSingleChoiceItems(items, index) { dialog, which ->
+                config?.setInt(configID, which)
                 onItemClicked(items[which], which)
                 dialog.dismiss()
 
-                config?.setInt(configID, which)
                 onConfigCallback?.updateConfig()
             }
             .show()
@@ -193,7 +193,7 @@ abstract class BaseConfigFragment<VB : ViewBinding> : BaseFragment<VB>() {
         if (context is OnConfigCallback) {
             this.onConfigCallback = context
 
-            this.config = context.getCurrentConfig()
+            this.config = context.currentConfig
         } else {
             throw IllegalStateException("$context must be implementation OnConfigCallback")
         }

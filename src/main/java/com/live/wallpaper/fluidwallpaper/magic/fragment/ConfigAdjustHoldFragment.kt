@@ -20,7 +20,7 @@ class ConfigAdjustHoldFragment : BaseConfigFragment<FragmentConfigAdjustHoldBind
             setupTextView(ConfigID.INPUT_TOUCH_MODE, R.array.input_action_hold, tvCurrentAction)
             constraintLayoutAction.setOnClickListener {
                 showDialogOption(ConfigID.INPUT_TOUCH_MODE, R.string.label_action, R.array.input_action_hold,
-                    {
+                    { _, _ ->
                         // Refresh the shown action after a new one was picked
                         setupTextView(ConfigID.INPUT_TOUCH_MODE, R.array.input_action_hold, tvCurrentAction)
                     }

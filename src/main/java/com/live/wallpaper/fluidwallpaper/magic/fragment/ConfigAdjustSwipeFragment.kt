@@ -18,7 +18,7 @@ class ConfigAdjustSwipeFragment : BaseConfigFragment<FragmentConfigAdjustSwipeBi
             setupTextView(ConfigID.INPUT_SWIPE_MODE, R.array.input_action_swipe, tvCurrentAction)
             constraintLayoutAction.setOnClickListener {
                 showDialogOption(ConfigID.INPUT_SWIPE_MODE, R.string.label_action, R.array.input_action_swipe,
-                    {
+                    { _, _ ->
                         // Refresh the shown action after a new one was picked
                         setupTextView(ConfigID.INPUT_SWIPE_MODE, R.array.input_action_swipe, binding.tvCurrentAction)
                     }
@@ -36,7 +36,7 @@ class ConfigAdjustSwipeFragment : BaseConfigFragment<FragmentConfigAdjustSwipeBi
             // The burst frequency bar is only usable while bursts are on; the callback keeps its
             // enabled state in step with the switch.
             setupCompoundButton(ConfigID.FLASH_ENABLED, switchAutoplayBurst,
-                { isChecked -> seekBarAutoplayBurstFrequency.isEnabled = isChecked }
+                { _, isChecked -> seekBarAutoplayBurstFrequency.isEnabled = isChecked; true }
             )
             setUpSeekBar(ConfigID.FLASH_FREQUENCY, seekBarAutoplayBurstFrequency)
             setupCompoundButton(ConfigID.AUTO_ON_RESUME, switchBurstOnAppResume)

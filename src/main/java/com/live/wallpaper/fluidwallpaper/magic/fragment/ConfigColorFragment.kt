@@ -32,7 +32,7 @@ class ConfigColorFragment : BaseConfigFragment<FragmentConfigColorBinding>() {
 
     private fun showColorChangeOption() {
         showDialogOption(ConfigID.COLOR_CHANGE, R.string.label_color_change, R.array.color_change,
-            {
+            { _, _ ->
                 setupTextView(ConfigID.COLOR_CHANGE, R.array.color_change, binding.tvCurrentColorChange)
             }
         )
@@ -40,11 +40,11 @@ class ConfigColorFragment : BaseConfigFragment<FragmentConfigColorBinding>() {
 
     private fun showColorModeOption() {
         showDialogOption(ConfigID.COLOR_OPTION, R.string.label_color_mode, R.array.color_mode,
-            {
+            { _, index ->
                 setupTextView(ConfigID.COLOR_OPTION, R.array.color_mode, binding.tvCurrentColorMode)
-                // `it` is the picked mode index, so the child panel changes as soon as a new mode
-                // is chosen.
-                updateFragment(it)
+                // `index` is the picked mode index, so the child panel changes as soon as a new
+                // mode is chosen.
+                updateFragment(index)
             }
         )
     }

@@ -79,7 +79,7 @@ class ConfigFluidFragment : BaseConfigFragment<FragmentConfigFluidBinding>() {
         showDialogOption(ConfigID.PARTICLES_MODE,
             R.string.label_mode,
             R.array.fluid_mode,
-            { _, selectedOption ->
+            { selectedOption, _ ->
                 binding.tvCurrentDrawParticlesMode.text = selectedOption
             })
     }
@@ -87,21 +87,21 @@ class ConfigFluidFragment : BaseConfigFragment<FragmentConfigFluidBinding>() {
         showDialogOption(ConfigID.PARTICLES_MIXING_MODE,
             R.string.label_color_mixing,
             R.array.fluid_color_mixing,
-            { _, selectedOption ->
+            { selectedOption, _ ->
                 binding.tvCurrentDrawParticlesColorMixing.text = selectedOption
             })
     }
 
     /**
-     * Shape is the only dialog choice that calls invalidateItemPreset. Mode and mixing changes
-     * only update their labels.
+     * Shape is the only dialog choice that also shows or hides views (the trail row). Mode and
+     * mixing changes only update their labels.
      */
     private fun showShapeOption() {
         showDialogOption(
             ConfigID.PARTICLES_SHAPE,
             R.string.label_shape,
             R.array.fluid_shape,
-            { selectedIndex, selectedOption ->
+            { selectedOption, selectedIndex ->
                 binding.tvCurrentDrawParticlesShape.text = selectedOption
                 // This must match the index 3 check in initViews, or the trail controls will show
                 // differently after a reopen than after a live change.
@@ -113,7 +113,6 @@ class ConfigFluidFragment : BaseConfigFragment<FragmentConfigFluidBinding>() {
                     binding.seekBarDrawParticlesTrail.gone()
 
                 }
-                invalidateItemPreset()
             })
     }
 }

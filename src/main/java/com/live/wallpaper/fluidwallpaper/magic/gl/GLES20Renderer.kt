@@ -2,6 +2,8 @@ package com.live.wallpaper.fluidwallpaper.magic.gl
 
 import android.content.Context
 import android.opengl.GLSurfaceView
+import com.live.wallpaper.fluidwallpaper.magic.ui.EditWallpaperActivity
+import com.live.wallpaper.fluidwallpaper.magic.ui.PreviewWallpaperActivity
 import com.magicfluids.NativeInterface
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
@@ -38,8 +40,15 @@ class GLES20Renderer(
         nativeInterface.onSurfaceChanged(width, height)
     }
 
+    /** The preview and edit screens raise activePause from onPause until onResume completes. */
+    private fun isOwnerPaused(): Boolean = when (context) {
+        is PreviewWallpaperActivity -> PreviewWallpaperActivity.activePause
+        is EditWallpaperActivity -> EditWallpaperActivity.activePause
+        else -> false
+    }
+
     override fun onDrawFrame(gl: GL10?) {
-        if (isPaused) return
+        if (isPaused || isOwnerPaused()) return
         nativeInterface.setGravity(
             orientationSensor.accelerationX,
             orientationSensor.accelerationY,

@@ -58,7 +58,7 @@ class EditWallpaperActivity : BaseActivity<ActivityEditWallpaperBinding>(), OnCo
     }
 
     override fun initViews() {
-        visibility(binding.btnApply,!isCreated)
+        binding.btnApply.visibility(!isCreated)
         // The ad layout defaults to 4. Values outside 1 to 4 show no ad and open the loading
         // dialog instead.
         val adsWallpaper = getAbTesting("AD_WALLPAPER_TYPE",4)
@@ -163,12 +163,13 @@ class EditWallpaperActivity : BaseActivity<ActivityEditWallpaperBinding>(), OnCo
         binding.ivVisible.setOnClickListener {
             onPreviewToggleClicked()
         }
-        // Save and Apply are hidden when the native library failed.
-        visibility(binding.ivSave,!NativeInterface.loadingFailed)
+        // Save and Apply are hidden when the native library failed; Apply also stays hidden in
+        // create mode.
+        binding.ivSave.visibility(!NativeInterface.loadingFailed)
         binding.ivSave.setOnClickListener {
             onSavePresetClicked()
         }
-        visibility(binding.btnApply,!NativeInterface.loadingFailed)
+        binding.btnApply.visibility(!isCreated && !NativeInterface.loadingFailed)
        binding.btnApply.setOnClickListener {
            onApplyClicked()
         }
@@ -182,7 +183,7 @@ class EditWallpaperActivity : BaseActivity<ActivityEditWallpaperBinding>(), OnCo
 
     }
     private fun onConfigMenuItemSelected(item: MenuItem): Boolean{
-        val fragment: BaseFragment? = when (item.itemId) {
+        val fragment: BaseFragment<*>? = when (item.itemId) {
             R.id.input -> ConfigAdjustFragment()
             R.id.simulation -> ConfigSimulationFragment()
             R.id.colors -> ConfigColorFragment()
@@ -335,9 +336,8 @@ class EditWallpaperActivity : BaseActivity<ActivityEditWallpaperBinding>(), OnCo
         }?:return false
         return super.isActivityAvailable()
     }
-    override fun getCurrentConfig(): Config {
-        return config
-    }
+    override val currentConfig: Config
+        get() = config
 
     /**
      * Native errors are swallowed, so a rejected config change never crashes the editor.

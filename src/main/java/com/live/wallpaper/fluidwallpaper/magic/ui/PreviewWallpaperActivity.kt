@@ -75,6 +75,7 @@ class PreviewWallpaperActivity : BaseActivity<ActivityPreviewWallpaperBinding>()
         ) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 ToastUtil.show(this, R.string.dialog_message_set_wallpaper_successfully)
+                showDialogSuccess()
             }
         }
 

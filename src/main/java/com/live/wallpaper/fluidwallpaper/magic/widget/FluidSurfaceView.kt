@@ -2,6 +2,7 @@ package com.live.wallpaper.fluidwallpaper.magic.widget
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.opengl.GLES20
 import android.opengl.GLSurfaceView
 import android.util.AttributeSet
@@ -16,7 +17,8 @@ import javax.microedition.khronos.opengles.GL10
 /**
  * The fluid preview of the preview and edit screens (id surfaceView). It forwards touches to the
  * renderer and can take a snapshot of the next frame. Where no EGL display exists (a JVM test) no
- * GL thread starts: the view stays blank and a snapshot gives null.
+ * GL thread starts: the view stays blank (black), and a snapshot is that blank frame at the view's
+ * size, or null before the view has a size.
  */
 class FluidSurfaceView @JvmOverloads constructor(
     context: Context,
@@ -37,10 +39,10 @@ class FluidSurfaceView @JvmOverloads constructor(
         super.setRenderer(SnapshotRenderer(renderer))
     }
 
-    /** Calls back on the GL thread with the next frame, or at once with null when nothing draws. */
+    /** Calls back on the GL thread with the next frame, or at once with the blank frame when nothing draws. */
     fun takePhoto(callback: (Bitmap?) -> Unit) {
         if (!hasGLThread) {
-            callback(null)
+            callback(blankFrame())
             return
         }
         photoCallback = callback
@@ -88,6 +90,11 @@ class FluidSurfaceView @JvmOverloads constructor(
             photoCallback = null
             callback(readPixels())
         }
+    }
+
+    private fun blankFrame(): Bitmap? {
+        if (width <= 0 || height <= 0) return null
+        return Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLACK) }
     }
 
     private fun readPixels(): Bitmap? {
