@@ -32,9 +32,9 @@ class FluidSurfaceView @JvmOverloads constructor(
     private var surfaceWidth = 0
     private var surfaceHeight = 0
 
-    override fun setRenderer(renderer: Renderer) {
+    override fun setRenderer(renderer: Renderer?) {
         fluidRenderer = renderer as? GLES20Renderer
-        if (!DecoderWrapper.hasEglDisplay()) return
+        if (renderer == null || !DecoderWrapper.hasEglDisplay()) return
         hasGLThread = true
         super.setRenderer(SnapshotRenderer(renderer))
     }
