@@ -35,6 +35,15 @@ public class NativeInterface {
         }
     }
 
+    /** A copy of the config the engine was last handed; what a test reads to see what it draws. */
+    public Config getConfig() {
+        Config copy = new Config();
+        synchronized (this.config) {
+            copy.copyValuesFrom(this.config);
+        }
+        return copy;
+    }
+
     public void onSurfaceCreated() {
     }
 
