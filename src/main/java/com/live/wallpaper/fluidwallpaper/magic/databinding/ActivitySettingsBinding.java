@@ -1,0 +1,70 @@
+package com.live.wallpaper.fluidwallpaper.magic.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.live.wallpaper.fluidwallpaper.magic.R;
+
+/**
+ * Binds the Settings host screen, whose only view is the container holding SettingsFragment. Every
+ * view must be present under the root (R.layout.activity_settings) or bind throws.
+ */
+public final class ActivitySettingsBinding implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootView;
+
+    @NonNull
+    public final FragmentContainerView fragmentContainerViewSettings;
+
+    private ActivitySettingsBinding(@NonNull FrameLayout rootView,
+        @NonNull FragmentContainerView fragmentContainerViewSettings) {
+        this.rootView = rootView;
+        this.fragmentContainerViewSettings = fragmentContainerViewSettings;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivitySettingsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivitySettingsBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_settings, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivitySettingsBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.fragmentContainerViewSettings;
+            FragmentContainerView fragmentContainerViewSettings =
+                    ViewBindings.findChildViewById(rootView, id);
+            if (fragmentContainerViewSettings == null) {
+                break missingId;
+            }
+            return new ActivitySettingsBinding((FrameLayout) rootView,
+                fragmentContainerViewSettings);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
