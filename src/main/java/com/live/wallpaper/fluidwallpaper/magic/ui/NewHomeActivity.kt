@@ -16,14 +16,17 @@ import com.live.wallpaper.fluidwallpaper.magic.adapter.NewPresetAdapter
 import com.live.wallpaper.fluidwallpaper.magic.base.BaseActivity
 import com.live.wallpaper.fluidwallpaper.magic.databinding.ActivityNewMainBinding
 import com.live.wallpaper.fluidwallpaper.magic.model.PresetModel
+import com.live.wallpaper.fluidwallpaper.magic.utils.Constants
 import com.live.wallpaper.fluidwallpaper.magic.viewmodel.MainViewModel
 
+import unnamed.CallbackDispatcher
+import unnamed.DelegatingObserver
 import unnamed.UnlockDialogConfig
 
 @SuppressLint("IntentWithNullActionLaunch")
 class NewHomeActivity : BaseActivity<ActivityNewMainBinding>() {
 
-    private val viewModel: MainViewModel by viewModels()
+    internal val viewModel: MainViewModel by viewModels()
 
     /**
      * Set just before another screen opens and read once in onResume, then reset to 0. 0 does
@@ -33,10 +36,10 @@ class NewHomeActivity : BaseActivity<ActivityNewMainBinding>() {
     private var isUpdateCategory = 0
 
     /**
-     * One adapter per tab, in the order All, Trending, New, Premium. initData fills adapter i from
-     * list i, and the see-all page numbers use the same order.
+     * One adapter per tab, in the order All, Trending, New, Premium. The systemPresetList observer
+     * (CallbackDispatcher kind 6) fills them in that order.
      */
-    private val adapters = mutableListOf(
+    internal val adapters = mutableListOf(
         NewPresetAdapter(),
         NewPresetAdapter(),
         NewPresetAdapter(),
@@ -116,7 +119,7 @@ class NewHomeActivity : BaseActivity<ActivityNewMainBinding>() {
     }
 
     /**
-     * A locked item opens the unlock dialog instead. An unlocked one opens the player after an
+     * A locked item opens the unlock dialog instead. An unlocked one opens the preview after an
      * interstitial.
      */
     private fun dispatchItemClick(item: PresetModel, position: Int) {
@@ -124,18 +127,8 @@ class NewHomeActivity : BaseActivity<ActivityNewMainBinding>() {
             showDialogUnlock(item.icon.orEmpty())
         } else {
             showRandomInter {
-                val config = mMainConfig
-                val newList = ArrayList<PresetModel>()
-                newList.add(item)
-                // Replaces the presets on mMainConfig itself with just this item, so the player
-                // receives only the chosen preset. Nothing is set if mMainConfig is null.
-                config?.presets = newList
-                val intent = Intent(this@NewHomeActivity, PlayWallpaperActivity::class.java).apply {
-                    putExtra(KEY_PARSE_SOURCE, config)
-                    putExtra(KEY_SHOW_NAVIGATION, false)
-                    putExtra(KEY_LIVE_WALLPAPER_MODE, true)
-                    putExtra(KEY_LOCK_ORIENTATION, true)
-                    putExtra(KEY_TIME_SHOW_TOOLBAR, 1)
+                val intent = Intent(this@NewHomeActivity, PreviewWallpaperActivity::class.java).apply {
+                    putExtra(Constants.BUNDLE, Bundle().apply { putParcelable(Constants.PRESET_MODEL, item) })
                 }
                 startActivity(intent)
             }
@@ -150,7 +143,7 @@ class NewHomeActivity : BaseActivity<ActivityNewMainBinding>() {
             urlThumb = url,
             config = UnlockDialogConfig.DEFAULT,
             unlockListener = {
-                showRandomInterRD(RewardAdListener(this).setLoadAdFailureListener(LoadAdFailureListener(this)))
+                loadAndShowRewardedVideo(RewardAdListener(this), LoadAdFailureListener(this))
             },
             buyPremiumListener = {
                 startActivity(Intent(this, PremiumActivity::class.java))
@@ -203,23 +196,24 @@ class NewHomeActivity : BaseActivity<ActivityNewMainBinding>() {
             showRandomInter {
                 // 1 makes onResume reopen the last tapped item if premium is enabled on return.
                 isUpdateCategory = 1
-                val intent = Intent(this@NewHomeActivity, FavouritesActivity::class.java)
+                val intent = Intent(this@NewHomeActivity, FavouriteActivity::class.java)
                 startActivity(intent)
             }
         }
 
         val seeAllListener = View.OnClickListener { v ->
             showRandomInter {
-                // Page numbers match the adapter indices. tvSeeAllAll falls through to 0.
+                // Filter codes of Constants (2 premium, 3 new), as SeeAllActivity reads them.
+                // tvSeeAllAll falls through to 0.
                 val page = when (v.id) {
                     R.id.tvSeeAllTrending -> 1
-                    R.id.tvSeeAllNew -> 2
-                    R.id.tvSeeAllPremium -> 3
+                    R.id.tvSeeAllNew -> 3
+                    R.id.tvSeeAllPremium -> 2
                     else -> 0
                 }
                 isUpdateCategory = 2
-                val intent = Intent(this@NewHomeActivity, PresetFullListActivity::class.java).apply {
-                    putExtra(KEY_PAGE, page)
+                val intent = Intent(this@NewHomeActivity, SeeAllActivity::class.java).apply {
+                    putExtra(Constants.FILTER_PRESET, page)
                 }
                 startActivity(intent)
             }
@@ -248,24 +242,10 @@ class NewHomeActivity : BaseActivity<ActivityNewMainBinding>() {
     }
 
     override fun initData() {
-        viewModel.systemPresetList.observe(this) {
-            binding.rvTabAll.post {
-                mIsRefresh = true
-                // Every list is emptied first, so the new content replaces the old rather than
-                // being matched against it.
-                adapters.forEach {
-                    it.submitList(listOf())
-                }
-                // The observed value must hold at least four lists, one per adapter, or this
-                // throws IndexOutOfBoundsException.
-                adapters.forEachIndexed { index, presetAdapter ->
-                    presetAdapter.submitList(it[index])
-                }
-            }
-        }
+        viewModel.systemPresetList.observe(this, DelegatingObserver(6, CallbackDispatcher(this, 6)))
     }
 
-    private var mIsRefresh = true
+    internal var mIsRefresh = true
 
     private inner class CustomOnChildItemClickListener(val adapter: NewPresetAdapter) :
         SimpleOnChildItemClickListener2<PresetModel>() {

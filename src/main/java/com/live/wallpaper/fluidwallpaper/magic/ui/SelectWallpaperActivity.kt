@@ -11,6 +11,8 @@ import com.live.wallpaper.fluidwallpaper.magic.base.BaseActivity
 import com.live.wallpaper.fluidwallpaper.magic.databinding.ActivitySelectPresetBinding
 import com.live.wallpaper.fluidwallpaper.magic.model.PresetModel
 import com.live.wallpaper.fluidwallpaper.magic.viewmodel.MainViewModel
+import unnamed.CallbackDispatcher
+import unnamed.DelegatingObserver
 import unnamed.ItemDispatchRunnable
 import unnamed.UnlockDialogAction
 import unnamed.UnlockDialogConfig
@@ -74,10 +76,7 @@ class SelectWallpaperActivity : BaseActivity<ActivitySelectPresetBinding>() {
     }
 
     override fun initData() {
-        // A null list is shown as empty.
-        viewModel.allPresetList.observe(this) { presets ->
-            mAdapter.submitData(presets.orEmpty())
-        }
+        viewModel.allPresetList.observe(this, DelegatingObserver(8, CallbackDispatcher(this, 8)))
     }
 
     override fun initEvents() {
