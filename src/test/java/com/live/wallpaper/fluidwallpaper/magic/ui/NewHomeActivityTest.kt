@@ -1,0 +1,41 @@
+package com.live.wallpaper.fluidwallpaper.magic.ui
+
+import android.app.Application
+import com.live.wallpaper.fluidwallpaper.magic.ui.ScreenTestSupport.click
+import com.live.wallpaper.fluidwallpaper.magic.ui.ScreenTestSupport.idleUntil
+import com.live.wallpaper.fluidwallpaper.magic.ui.ScreenTestSupport.startedActivity
+import com.live.wallpaper.fluidwallpaper.magic.utils.Constants
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NewHomeActivityTest {
+
+    @After
+    fun closeDatabase() = ScreenTestSupport.closeDatabase()
+
+    @Test
+    fun seeAllOpensSeeAllWithTheRowsFilter() {
+        val home = Robolectric.buildActivity(NewHomeActivity::class.java).setup().get()
+
+        // The New and Premium rows hand over the filter codes SeeAll and Constants use.
+        click(home.binding.tvSeeAllNew)
+        val newIntent = requireNotNull(startedActivity(home, SeeAllActivity::class.java))
+        assertEquals(Constants.FILTER_NEW, newIntent.getIntExtra(Constants.FILTER_PRESET, -1))
+        click(home.binding.tvSeeAllPremium)
+        val premiumIntent = requireNotNull(startedActivity(home, SeeAllActivity::class.java))
+        assertEquals(Constants.FILTER_PREMIUM, premiumIntent.getIntExtra(Constants.FILTER_PRESET, -1))
+
+        // The page it opens lists that row's presets only.
+        val seeAll = Robolectric.buildActivity(SeeAllActivity::class.java, newIntent).setup().get()
+        idleUntil("the new presets") { !seeAll.mAdapter.isEmpty }
+        assertTrue(seeAll.mAdapter.itemList.all { it.flag == Constants.FILTER_NEW })
+    }
+}
