@@ -52,7 +52,7 @@ class SeeAllActivityTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertNull(startedActivity(activity, PreviewWallpaperActivity::class.java))
-        dialog.findViewById<View>(R.id.btnWatchAds).performClick()
+        dialog.findViewById<View>(R.id.btnWatchAds)!!.performClick()
         return item
     }
 
