@@ -8,17 +8,28 @@ import androidx.recyclerview.widget.RecyclerView
 import com.live.wallpaper.fluidwallpaper.magic.database.AppDatabase
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /** Waiting and lookups shared by the screen tests of issue 11. */
 internal object ScreenTestSupport {
 
-    /** Runs the main looper (and lets Room's query thread work) until [done] holds. */
+    /**
+     * Runs the main looper one task at a time, moving its clock on by 20 ms whenever nothing is due
+     * (ad loading dialogs wait on it) and letting Room's query thread work, until [done] holds.
+     * One task at a time, so the wait ends as soon as [done] holds even if the screen keeps posting.
+     */
     fun idleUntil(what: String, done: () -> Boolean) {
+        val looper = shadowOf(Looper.getMainLooper())
         val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
-            Thread.sleep(10)
+            if (!looper.isIdle) {
+                looper.runOneTask()
+            } else {
+                Thread.sleep(2)
+                ShadowSystemClock.advanceBy(Duration.ofMillis(20))
+            }
         }
         throw AssertionError("timed out waiting for $what")
     }

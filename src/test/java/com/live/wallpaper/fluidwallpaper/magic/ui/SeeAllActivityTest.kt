@@ -2,8 +2,9 @@ package com.live.wallpaper.fluidwallpaper.magic.ui
 
 import android.app.Application
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
+import androidx.appcompat.ads.AdUnitIDHelper
+import androidx.appcompat.ads.format.rewarded.SimpleRewardedAdManager
 import com.live.wallpaper.fluidwallpaper.magic.R
 import com.live.wallpaper.fluidwallpaper.magic.model.PresetModel
 import com.live.wallpaper.fluidwallpaper.magic.ui.ScreenTestSupport.clickRow
@@ -11,6 +12,7 @@ import com.live.wallpaper.fluidwallpaper.magic.ui.ScreenTestSupport.idleUntil
 import com.live.wallpaper.fluidwallpaper.magic.ui.ScreenTestSupport.startedActivity
 import com.live.wallpaper.fluidwallpaper.magic.utils.Constants
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -30,9 +32,21 @@ import standin.StandIn
 @Config(application = Application::class)
 class SeeAllActivityTest {
 
+    @Before
+    fun loadAdUnits() {
+        // What the app's AdApplication does at start: the ad unit ids come from the resources.
+        AdUnitIDHelper.loadUnitIDFromResources(RuntimeEnvironment.getApplication())
+    }
+
     @After
     fun cleanUp() {
         StandIn.reset()
+        // The rewarded manager is a process-wide singleton: drop the ad the next test must not find
+        // loaded (after a close it loads the next one at once) and any load still running.
+        (SimpleRewardedAdManager.getInstances(RuntimeEnvironment.getApplication()) as SimpleRewardedAdManager).apply {
+            adDestroy()
+            mAtomicAdLoading.set(false)
+        }
         ScreenTestSupport.closeDatabase()
     }
 
