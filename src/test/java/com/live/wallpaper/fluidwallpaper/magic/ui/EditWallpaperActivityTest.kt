@@ -68,7 +68,9 @@ class EditWallpaperActivityTest {
 
         val palette = edit.panel<ConfigColorPaletteFragment>(R.id.colors, R.id.fragmentContainerViewColorMode)
         palette.binding.tvColor1.performClick()
-        waitUntil("the colour picker") { edit.supportFragmentManager.findFragmentByTag("ColorPickerDialog") != null }
+        // No looper run after this: the picker re-lays its cursors on every layout pass, which
+        // never lets the test looper go idle.
+        edit.supportFragmentManager.executePendingTransactions()
         val picker = edit.supportFragmentManager.findFragmentByTag("ColorPickerDialog") as ColorPickerDialog
         picker.mCallback!!.color(0xFF123456.toInt())
         assertEquals(0xFF123456.toInt(), engineConfig(edit).getInt(ConfigID.COLOR0))
