@@ -1,12 +1,14 @@
 package com.live.wallpaper.fluidwallpaper.magic.ui
 
 import android.app.Application
+import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.live.wallpaper.fluidwallpaper.magic.R
 import com.live.wallpaper.fluidwallpaper.magic.colorpicker.ColorPickerDialog
 import com.live.wallpaper.fluidwallpaper.magic.database.AppDatabase
 import com.live.wallpaper.fluidwallpaper.magic.fragment.ConfigColorPaletteFragment
+import com.live.wallpaper.fluidwallpaper.magic.fragment.ConfigEffectFragment
 import com.live.wallpaper.fluidwallpaper.magic.fragment.ConfigSimulationFragment
 import com.live.wallpaper.fluidwallpaper.magic.gl.SettingsStorage
 import com.live.wallpaper.fluidwallpaper.magic.model.PresetModel
@@ -51,7 +53,7 @@ class EditWallpaperActivityTest {
     }
 
     @Test
-    fun seekBarOptionDialogAndColourChangesReachTheEngine() {
+    fun seekBarOptionDialogSwitchAndColourChangesReachTheEngine() {
         val edit = open(preset { setInt(ConfigID.COLOR_OPTION, 1) })
         val simulation = edit.panel<ConfigSimulationFragment>(R.id.simulation)
 
@@ -65,6 +67,11 @@ class EditWallpaperActivityTest {
         waitUntil("the quality label") { !options.isShowing }
         assertEquals(2, engineConfig(edit).getInt(ConfigID.GPU_ANIMATION))
         assertEquals(edit.resources.getTextArray(R.array.simulation_quality)[2], simulation.binding.tvCurrentQuality.text)
+
+        val effects = edit.panel<ConfigEffectFragment>(R.id.effects)
+        waitUntil("the effect rows") { effects.binding.recyclerView.childCount > 0 }
+        effects.binding.recyclerView.getChildAt(0).findViewById<CompoundButton>(R.id.switchHighlight)!!.performClick()
+        assertEquals(!Config().getBool(ConfigID.PE_EDGE), engineConfig(edit).getBool(ConfigID.PE_EDGE))
 
         val palette = edit.panel<ConfigColorPaletteFragment>(R.id.colors, R.id.fragmentContainerViewColorMode)
         palette.binding.tvColor1.performClick()
