@@ -1,6 +1,5 @@
 package com.live.wallpaper.fluidwallpaper.magic.ui
 
-import android.app.Application
 import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -30,12 +29,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config as RoboConfig
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@RoboConfig(application = Application::class)
 class EditWallpaperActivityTest {
 
     @After

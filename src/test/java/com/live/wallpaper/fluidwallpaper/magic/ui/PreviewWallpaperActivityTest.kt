@@ -1,7 +1,6 @@
 package com.live.wallpaper.fluidwallpaper.magic.ui
 
 import android.app.Activity
-import android.app.Application
 import android.app.WallpaperManager
 import android.content.ComponentName
 import com.live.wallpaper.fluidwallpaper.magic.R
@@ -30,11 +29,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config as RoboConfig
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@RoboConfig(application = Application::class)
 class PreviewWallpaperActivityTest {
 
     @Before
