@@ -1,12 +1,13 @@
 package com.live.wallpaper.fluidwallpaper.magic.ui
 
-import android.app.Application
+import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.live.wallpaper.fluidwallpaper.magic.R
 import com.live.wallpaper.fluidwallpaper.magic.colorpicker.ColorPickerDialog
 import com.live.wallpaper.fluidwallpaper.magic.database.AppDatabase
 import com.live.wallpaper.fluidwallpaper.magic.fragment.ConfigColorPaletteFragment
+import com.live.wallpaper.fluidwallpaper.magic.fragment.ConfigEffectFragment
 import com.live.wallpaper.fluidwallpaper.magic.fragment.ConfigSimulationFragment
 import com.live.wallpaper.fluidwallpaper.magic.gl.SettingsStorage
 import com.live.wallpaper.fluidwallpaper.magic.model.PresetModel
@@ -28,12 +29,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config as RoboConfig
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@RoboConfig(application = Application::class)
 class EditWallpaperActivityTest {
 
     @After
@@ -51,7 +50,7 @@ class EditWallpaperActivityTest {
     }
 
     @Test
-    fun seekBarOptionDialogAndColourChangesReachTheEngine() {
+    fun seekBarOptionDialogSwitchAndColourChangesReachTheEngine() {
         val edit = open(preset { setInt(ConfigID.COLOR_OPTION, 1) })
         val simulation = edit.panel<ConfigSimulationFragment>(R.id.simulation)
 
@@ -66,9 +65,16 @@ class EditWallpaperActivityTest {
         assertEquals(2, engineConfig(edit).getInt(ConfigID.GPU_ANIMATION))
         assertEquals(edit.resources.getTextArray(R.array.simulation_quality)[2], simulation.binding.tvCurrentQuality.text)
 
+        val effects = edit.panel<ConfigEffectFragment>(R.id.effects)
+        waitUntil("the effect rows") { effects.binding.recyclerView.childCount > 0 }
+        effects.binding.recyclerView.getChildAt(0).findViewById<CompoundButton>(R.id.switchHighlight)!!.performClick()
+        assertEquals(!Config().getBool(ConfigID.PE_EDGE), engineConfig(edit).getBool(ConfigID.PE_EDGE))
+
         val palette = edit.panel<ConfigColorPaletteFragment>(R.id.colors, R.id.fragmentContainerViewColorMode)
         palette.binding.tvColor1.performClick()
-        waitUntil("the colour picker") { edit.supportFragmentManager.findFragmentByTag("ColorPickerDialog") != null }
+        // No looper run after this: the picker re-lays its cursors on every layout pass, which
+        // never lets the test looper go idle.
+        edit.supportFragmentManager.executePendingTransactions()
         val picker = edit.supportFragmentManager.findFragmentByTag("ColorPickerDialog") as ColorPickerDialog
         picker.mCallback!!.color(0xFF123456.toInt())
         assertEquals(0xFF123456.toInt(), engineConfig(edit).getInt(ConfigID.COLOR0))
