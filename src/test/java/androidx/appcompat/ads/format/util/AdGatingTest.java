@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.ads.AdEnum;
+import androidx.appcompat.ads.AdTestState;
 import androidx.appcompat.ads.AdUnitID;
 import androidx.appcompat.ads.AdUnitIDHelper;
 import androidx.appcompat.ads.display.SimpleAdDisplay;
@@ -16,6 +17,7 @@ import androidx.appcompat.ads.format.rewarded.SimpleRewardedAdManager;
 import androidx.appcompat.ads.listener.ILoadAdListener;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +31,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AdGatingTest {
+
+    @Before
+    public void setUp() {
+        AdTestState.reset();
+    }
 
     @After
     public void tearDown() {
