@@ -11,8 +11,9 @@ import standin.StandIn;
 /**
  * Robolectric gives every test a new Application, but the ad managers are process-wide: the
  * interstitial and rewarded managers keep the first test's Application (and with it that test's
- * preferences, premium flag included) and its loaded ads; the app-open manager keeps its loaded ad.
- * Tests that load or show full-screen ads call this in their set-up.
+ * preferences, premium flag included) and its loaded ads; the app-open manager keeps its loaded ad;
+ * the remote config stays activated once an activity has fetched it. Tests that load or show
+ * full-screen ads or start the library's activities call this in their set-up and tear-down.
  */
 public final class AdTestState {
 
@@ -20,10 +21,11 @@ public final class AdTestState {
     }
 
     public static void reset() {
-        // The two managers hold their context privately: the instance is dropped so the next
-        // getInstances builds one on this test's Application.
+        // These hold their state privately: the instance is dropped so the next getInstances
+        // builds a fresh one (on this test's Application).
         dropInstance(SimpleInterstitialManager.class);
         dropInstance(SimpleRewardedAdManager.class);
+        dropInstance(AdRemoteConfig.class);
         AppOpenAdManager openAdManager = AppOpenAdManager.getInstances();
         openAdManager.mAppOpenAd = null;
         openAdManager.mCallback = null;
