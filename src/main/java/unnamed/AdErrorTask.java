@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.appcompat.ads.AdEnum;
 import androidx.appcompat.ads.format.rewarded.SimpleRewardedAdManager;
+import androidx.appcompat.ads.listener.ILoadAdListener;
 
 /**
  * Posted rewarded error: kind 0 to the load listener, kind 1 to the show listener.
@@ -22,7 +23,9 @@ public final class AdErrorTask implements Runnable {
     @Override
     public void run() {
         if (kind == 0) {
-            if (manager.mLoadAdListener != null) manager.mLoadAdListener.onAdFailedToLoad(network, message);
+            ILoadAdListener listener = manager.mLoadAdListener;
+            manager.mLoadAdListener = null;
+            if (listener != null) listener.onAdFailedToLoad(network, message);
         } else if (manager.mShowAdListener != null) {
             manager.mShowAdListener.onIAdDisplayError(network, message);
         }

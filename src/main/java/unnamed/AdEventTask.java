@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.appcompat.ads.AdEnum;
 import androidx.appcompat.ads.format.rewarded.SimpleRewardedAdManager;
+import androidx.appcompat.ads.listener.ILoadAdListener;
 
 /**
  * Posted rewarded event: 0 video completed, 1 loaded, 2 closed, 3 clicked, 4 displayed.
@@ -20,7 +21,11 @@ public final class AdEventTask implements Runnable {
     @Override
     public void run() {
         if (kind == 1) {
-            if (manager.mLoadAdListener != null) manager.mLoadAdListener.onAdLoaded(network);
+            // A load result is delivered once, as the interstitial manager does: the next ad loaded after a
+            // close must not reach a listener that shows what it loads.
+            ILoadAdListener listener = manager.mLoadAdListener;
+            manager.mLoadAdListener = null;
+            if (listener != null) listener.onAdLoaded(network);
             return;
         }
         if (manager.mShowAdListener == null) {

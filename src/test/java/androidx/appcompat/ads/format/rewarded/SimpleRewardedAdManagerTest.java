@@ -30,7 +30,7 @@ import java.util.List;
 public class SimpleRewardedAdManagerTest {
 
     @Test
-    public void aRewardedAdReportsItsRewardThenClosesAndTheNextOneLoads() {
+    public void aRewardedAdReportsItsRewardThenClosesAndTheNextOneLoadsQuietly() {
         Application context = RuntimeEnvironment.getApplication();
         AdUnitIDHelper.loadUnitIDFromResources(context);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -63,8 +63,8 @@ public class SimpleRewardedAdManagerTest {
         });
         shadowOf(Looper.getMainLooper()).idle();
 
-        // After the close the next ad is loaded at once and the load listener hears of it.
-        assertEquals(Arrays.asList("loaded ADM", "rewarded reward 1", "closed ADM", "loaded ADM"), events);
+        // After the close the next ad is loaded at once; the load listener heard its one result already.
+        assertEquals(Arrays.asList("loaded ADM", "rewarded reward 1", "closed ADM"), events);
         assertTrue(manager.isAdLoaded());
     }
 }
