@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import com.live.wallpaper.fluidwallpaper.magic.R
 import com.live.wallpaper.fluidwallpaper.magic.colorpicker.ColorPickerDialog
 import com.live.wallpaper.fluidwallpaper.magic.database.AppDatabase
+import com.live.wallpaper.fluidwallpaper.magic.fragment.ConfigAdjustSwipeFragment
 import com.live.wallpaper.fluidwallpaper.magic.fragment.ConfigColorPaletteFragment
 import com.live.wallpaper.fluidwallpaper.magic.fragment.ConfigEffectFragment
 import com.live.wallpaper.fluidwallpaper.magic.fragment.ConfigSimulationFragment
@@ -78,6 +79,18 @@ class EditWallpaperActivityTest {
         val picker = edit.supportFragmentManager.findFragmentByTag("ColorPickerDialog") as ColorPickerDialog
         picker.mCallback!!.color(0xFF123456.toInt())
         assertEquals(0xFF123456.toInt(), engineConfig(edit).getInt(ConfigID.COLOR0))
+    }
+
+    @Test
+    fun aLabelThatRereadsTheConfigShowsTheOptionJustPicked() {
+        val edit = open(preset())
+        waitUntil("the swipe page") { edit.supportFragmentManager.findFragmentByTag("f0") is ConfigAdjustSwipeFragment }
+        val swipe = edit.supportFragmentManager.findFragmentByTag("f0") as ConfigAdjustSwipeFragment
+
+        swipe.binding.constraintLayoutAction.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1L)
+        assertEquals(edit.resources.getTextArray(R.array.input_action_swipe)[1], swipe.binding.tvCurrentAction.text)
+        assertEquals(1, engineConfig(edit).getInt(ConfigID.INPUT_SWIPE_MODE))
     }
 
     @Test
