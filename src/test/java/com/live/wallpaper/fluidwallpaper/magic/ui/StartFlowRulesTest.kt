@@ -1,5 +1,6 @@
 package com.live.wallpaper.fluidwallpaper.magic.ui
 
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.recycler.model.AdPlacement
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -18,9 +19,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.StandIn
+import java.time.Duration
 
 /** Issue 9: the rules the start flow's screens rest on: ad gates, in-feed ads, locked presets. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,8 +94,12 @@ class StartFlowRulesTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         ScreenTestSupport.click(dialog.findViewById<View>(R.id.btnWatchAds)!!)
-        ScreenTestSupport.idleUntil("the failure toast") {
-            ShadowToast.getTextOfLatestToast() == home.getString(R.string.toast_ad_load_failed)
+        // Let clock time pass too: a load the ad library still waits on ends in its timeout.
+        val deadline = System.currentTimeMillis() + 15_000
+        while (ShadowToast.getTextOfLatestToast() != home.getString(R.string.toast_ad_load_failed)) {
+            assertTrue("the failure toast", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(5)
         }
         assertTrue(locked.isLocked)
         assertEquals(null, ScreenTestSupport.startedActivity(home, PreviewWallpaperActivity::class.java))
