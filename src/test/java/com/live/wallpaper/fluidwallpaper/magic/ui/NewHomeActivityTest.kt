@@ -1,11 +1,13 @@
 package com.live.wallpaper.fluidwallpaper.magic.ui
 
 import android.app.Application
+import androidx.appcompat.ads.AdTestState
 import com.live.wallpaper.fluidwallpaper.magic.ui.ScreenTestSupport.click
 import com.live.wallpaper.fluidwallpaper.magic.ui.ScreenTestSupport.idleUntil
 import com.live.wallpaper.fluidwallpaper.magic.ui.ScreenTestSupport.startedActivity
 import com.live.wallpaper.fluidwallpaper.magic.utils.Constants
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,8 +20,14 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class NewHomeActivityTest {
 
+    @Before
+    fun resetAds() = AdTestState.reset()
+
     @After
-    fun closeDatabase() = ScreenTestSupport.closeDatabase()
+    fun cleanUp() {
+        AdTestState.reset()
+        ScreenTestSupport.closeDatabase()
+    }
 
     @Test
     fun seeAllOpensSeeAllWithTheRowsFilter() {

@@ -1,11 +1,13 @@
 package com.live.wallpaper.fluidwallpaper.magic.ui
 
 import android.app.Application
+import androidx.appcompat.ads.AdTestState
 import androidx.appcompat.ads.format.util.AdPrefUtil
 import com.android.billingclient.api.BillingClient
 import com.live.wallpaper.fluidwallpaper.magic.ui.ScreenTestSupport.click
 import com.live.wallpaper.fluidwallpaper.magic.ui.ScreenTestSupport.idleUntil
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,8 +23,14 @@ import org.robolectric.shadows.ShadowDialog
 @Config(application = Application::class)
 class PremiumActivityTest {
 
+    @Before
+    fun resetAds() = AdTestState.reset()
+
     @After
-    fun clearStandIn() = BillingClient.clearPurchases()
+    fun cleanUp() {
+        AdTestState.reset()
+        BillingClient.clearPurchases()
+    }
 
     @Test
     fun pricesComeFromTheCatalogueAndASubscribeAttemptLeavesTheUserUnpaid() {

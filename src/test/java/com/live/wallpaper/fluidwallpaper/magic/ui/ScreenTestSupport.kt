@@ -17,7 +17,7 @@ internal object ScreenTestSupport {
     /**
      * Runs the main looper one task at a time, moving its clock on by 20 ms whenever nothing is due
      * (ad loading dialogs wait on it) and letting Room's query thread work, until [done] holds.
-     * One task at a time, so the wait ends as soon as [done] holds even if the screen keeps posting.
+     * One task at a time, so the wait ends as soon as [done] holds.
      */
     fun idleUntil(what: String, done: () -> Boolean) {
         val looper = shadowOf(Looper.getMainLooper())

@@ -3,8 +3,8 @@ package com.live.wallpaper.fluidwallpaper.magic.ui
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import androidx.appcompat.ads.AdTestState
 import androidx.appcompat.ads.AdUnitIDHelper
-import androidx.appcompat.ads.format.rewarded.SimpleRewardedAdManager
 import com.live.wallpaper.fluidwallpaper.magic.R
 import com.live.wallpaper.fluidwallpaper.magic.model.PresetModel
 import com.live.wallpaper.fluidwallpaper.magic.ui.ScreenTestSupport.clickRow
@@ -33,20 +33,15 @@ import standin.StandIn
 class SeeAllActivityTest {
 
     @Before
-    fun loadAdUnits() {
+    fun setUp() {
+        AdTestState.reset()
         // What the app's AdApplication does at start: the ad unit ids come from the resources.
         AdUnitIDHelper.loadUnitIDFromResources(RuntimeEnvironment.getApplication())
     }
 
     @After
     fun cleanUp() {
-        StandIn.reset()
-        // The rewarded manager is a process-wide singleton: drop the ad the next test must not find
-        // loaded (after a close it loads the next one at once) and any load still running.
-        (SimpleRewardedAdManager.getInstances(RuntimeEnvironment.getApplication()) as SimpleRewardedAdManager).apply {
-            adDestroy()
-            mAtomicAdLoading.set(false)
-        }
+        AdTestState.reset()
         ScreenTestSupport.closeDatabase()
     }
 

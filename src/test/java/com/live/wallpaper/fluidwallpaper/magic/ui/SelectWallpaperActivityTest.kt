@@ -1,6 +1,7 @@
 package com.live.wallpaper.fluidwallpaper.magic.ui
 
 import android.app.Application
+import androidx.appcompat.ads.AdTestState
 import android.content.Intent
 import com.live.wallpaper.fluidwallpaper.magic.model.PresetModel
 import com.live.wallpaper.fluidwallpaper.magic.ui.ScreenTestSupport.clickRow
@@ -8,6 +9,7 @@ import com.live.wallpaper.fluidwallpaper.magic.ui.ScreenTestSupport.idleUntil
 import com.live.wallpaper.fluidwallpaper.magic.ui.ScreenTestSupport.startedActivity
 import com.live.wallpaper.fluidwallpaper.magic.utils.Constants
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,8 +22,14 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class SelectWallpaperActivityTest {
 
+    @Before
+    fun resetAds() = AdTestState.reset()
+
     @After
-    fun closeDatabase() = ScreenTestSupport.closeDatabase()
+    fun cleanUp() {
+        AdTestState.reset()
+        ScreenTestSupport.closeDatabase()
+    }
 
     @Test
     fun anUnlockedPresetOpensEditInCreateMode() {
