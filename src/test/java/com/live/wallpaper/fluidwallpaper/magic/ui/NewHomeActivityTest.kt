@@ -2,6 +2,9 @@ package com.live.wallpaper.fluidwallpaper.magic.ui
 
 import android.app.Application
 import androidx.appcompat.ads.AdTestState
+import com.live.wallpaper.fluidwallpaper.magic.fragment.CreatedFragment
+import com.live.wallpaper.fluidwallpaper.magic.fragment.FavouriteFragment
+import com.live.wallpaper.fluidwallpaper.magic.fragment.SettingsFragment
 import com.live.wallpaper.fluidwallpaper.magic.ui.ScreenTestSupport.click
 import com.live.wallpaper.fluidwallpaper.magic.ui.ScreenTestSupport.idleUntil
 import com.live.wallpaper.fluidwallpaper.magic.ui.ScreenTestSupport.startedActivity
@@ -45,5 +48,21 @@ class NewHomeActivityTest {
         val seeAll = Robolectric.buildActivity(SeeAllActivity::class.java, newIntent).setup().get()
         idleUntil("the new presets") { !seeAll.mAdapter.isEmpty }
         assertTrue(seeAll.mAdapter.itemList.all { it.flag == Constants.FILTER_NEW })
+    }
+
+    @Test
+    fun theCreatedFavouriteAndSettingsButtonsOpenTheirHostsHoldingTheTabs() {
+        val home = Robolectric.buildActivity(NewHomeActivity::class.java).setup().get()
+        val hosts = listOf(
+            Triple(home.binding.llCreated, CreatedActivity::class.java, CreatedFragment::class.java),
+            Triple(home.binding.llFavourite, FavouriteActivity::class.java, FavouriteFragment::class.java),
+            Triple(home.binding.ivSettings, SettingsActivity::class.java, SettingsFragment::class.java),
+        )
+        for ((button, host, tab) in hosts) {
+            click(button)
+            val intent = requireNotNull(startedActivity(home, host)) { "${host.simpleName} not opened" }
+            val screen = Robolectric.buildActivity(host, intent).setup().get()
+            assertTrue(screen.supportFragmentManager.fragments.any { tab.isInstance(it) })
+        }
     }
 }
