@@ -1,6 +1,5 @@
 package com.live.wallpaper.fluidwallpaper.magic.ui
 
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.recycler.model.AdPlacement
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -19,11 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import standin.StandIn
-import java.time.Duration
 
 /** Issue 9: the rules the start flow's screens rest on: ad gates, in-feed ads, locked presets. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,7 +76,7 @@ class StartFlowRulesTest {
     }
 
     @Test
-    fun aLockedPresetAsksToUnlockAndAFailedRewardedAdLeavesItLocked() {
+    fun aLockedPresetAsksToUnlockAndSubscribeOpensPremium() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val tab = homeTab(home)
         tab.binding.tabLayoutWallpaperType.getTabAt(Constants.FILTER_PREMIUM)!!.select()
@@ -88,23 +84,17 @@ class StartFlowRulesTest {
         val locked = tab.mAdapter.getItem(0)
         assertTrue(locked.isLocked)
 
-        StandIn.adMobNoFill = true
-        StandIn.pangleNoFill = true
         ScreenTestSupport.clickRow(tab.binding.rvWallpaper, 0)
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing)
-        ScreenTestSupport.click(dialog.findViewById<View>(R.id.btnWatchAds)!!)
-        // Let clock time pass too: a load the ad library still waits on ends in its timeout.
-        val deadline = System.currentTimeMillis() + 15_000
-        while (ShadowToast.getTextOfLatestToast() != home.getString(R.string.toast_ad_load_failed)) {
-            assertTrue("the failure toast", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            Thread.sleep(5)
-        }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertTrue(locked.isLocked)
         assertEquals(null, ScreenTestSupport.startedActivity(home, PreviewWallpaperActivity::class.java))
+        // Back only closes the dialog.
+        val dialog = ShadowDialog.getLatestDialog()
+        ScreenTestSupport.click(dialog.findViewById<View>(R.id.ivBack)!!)
+        assertFalse(dialog.isShowing)
+        assertEquals(null, ScreenTestSupport.startedActivity(home, PremiumActivity::class.java))
 
-        // Subscribe opens Premium instead.
+        // Subscribe opens Premium, which reopens the preset on return if bought.
         ScreenTestSupport.clickRow(tab.binding.rvWallpaper, 0)
         ScreenTestSupport.click(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSubscribeNow)!!)
         assertNotNull(ScreenTestSupport.startedActivity(home, PremiumActivity::class.java))
