@@ -2,8 +2,9 @@ package com.live.wallpaper.fluidwallpaper.magic.ui
 
 import android.app.Application
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
+import androidx.appcompat.ads.AdTestState
+import androidx.appcompat.ads.AdUnitIDHelper
 import com.live.wallpaper.fluidwallpaper.magic.R
 import com.live.wallpaper.fluidwallpaper.magic.model.PresetModel
 import com.live.wallpaper.fluidwallpaper.magic.ui.ScreenTestSupport.clickRow
@@ -11,6 +12,7 @@ import com.live.wallpaper.fluidwallpaper.magic.ui.ScreenTestSupport.idleUntil
 import com.live.wallpaper.fluidwallpaper.magic.ui.ScreenTestSupport.startedActivity
 import com.live.wallpaper.fluidwallpaper.magic.utils.Constants
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -30,9 +32,16 @@ import standin.StandIn
 @Config(application = Application::class)
 class SeeAllActivityTest {
 
+    @Before
+    fun setUp() {
+        AdTestState.reset()
+        // What the app's AdApplication does at start: the ad unit ids come from the resources.
+        AdUnitIDHelper.loadUnitIDFromResources(RuntimeEnvironment.getApplication())
+    }
+
     @After
     fun cleanUp() {
-        StandIn.reset()
+        AdTestState.reset()
         ScreenTestSupport.closeDatabase()
     }
 
