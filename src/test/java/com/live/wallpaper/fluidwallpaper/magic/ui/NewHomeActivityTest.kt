@@ -1,6 +1,5 @@
 package com.live.wallpaper.fluidwallpaper.magic.ui
 
-import android.app.Application
 import androidx.appcompat.ads.AdTestState
 import com.live.wallpaper.fluidwallpaper.magic.fragment.CreatedFragment
 import com.live.wallpaper.fluidwallpaper.magic.fragment.FavouriteFragment
@@ -17,10 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NewHomeActivityTest {
 
     @Before

@@ -1,6 +1,5 @@
 package com.live.wallpaper.fluidwallpaper.magic.ui
 
-import android.app.Application
 import androidx.appcompat.ads.AdTestState
 import androidx.appcompat.ads.format.util.AdPrefUtil
 import com.android.billingclient.api.BillingClient
@@ -16,11 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PremiumActivityTest {
 
     @Before

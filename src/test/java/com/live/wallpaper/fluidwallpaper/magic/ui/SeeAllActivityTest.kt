@@ -1,10 +1,8 @@
 package com.live.wallpaper.fluidwallpaper.magic.ui
 
-import android.app.Application
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.ads.AdTestState
-import androidx.appcompat.ads.AdUnitIDHelper
 import com.live.wallpaper.fluidwallpaper.magic.R
 import com.live.wallpaper.fluidwallpaper.magic.model.PresetModel
 import com.live.wallpaper.fluidwallpaper.magic.ui.ScreenTestSupport.clickRow
@@ -22,21 +20,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.StandIn
 
 /** Unlocking a premium preset by a rewarded ad, from the see-all page of the Premium row. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SeeAllActivityTest {
 
     @Before
     fun setUp() {
         AdTestState.reset()
-        // What the app's AdApplication does at start: the ad unit ids come from the resources.
-        AdUnitIDHelper.loadUnitIDFromResources(RuntimeEnvironment.getApplication())
     }
 
     @After

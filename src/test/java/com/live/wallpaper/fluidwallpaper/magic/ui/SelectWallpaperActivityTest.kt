@@ -1,6 +1,5 @@
 package com.live.wallpaper.fluidwallpaper.magic.ui
 
-import android.app.Application
 import androidx.appcompat.ads.AdTestState
 import android.content.Intent
 import com.live.wallpaper.fluidwallpaper.magic.model.PresetModel
@@ -16,10 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SelectWallpaperActivityTest {
 
     @Before
