@@ -1,6 +1,5 @@
 package com.live.wallpaper.fluidwallpaper.magic.base
 
-import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.recycler.BaseRecyclerAdapter
@@ -36,18 +35,6 @@ abstract class BaseAdapter<VB : ViewBinding, T> : SimpleRecyclerAdapter2<T> {
             viewHolder.binding(position)
         }
     }
-
-    /**
-     * Replaces the rows with list, also when it is empty (refresh keeps the old rows then).
-     */
-    @SuppressLint("NotifyDataSetChanged")
-    fun submitData(list: List<T>) {
-        clear()
-        addAll(list)
-        notifyDataSetChanged()
-    }
-
-    fun submitList(list: List<T>) = submitData(list)
 
     abstract fun itemBinding(
         inflater: LayoutInflater,
