@@ -40,7 +40,7 @@ class NewWallpaperService : WallpaperService() {
             nativeInterface = NativeInterface().apply {
                 setAssetManager(assets)
                 onCreate(metrics.widthPixels, metrics.heightPixels, true)
-                updateConfig(config)
+                updateConfig(this@FluidEngine.config)
             }
             orientationSensor = OrientationSensor(this@NewWallpaperService)
             renderer = GLES20Renderer(this@NewWallpaperService, nativeInterface!!, orientationSensor!!)

@@ -4,6 +4,7 @@ import android.app.Application
 import com.live.wallpaper.fluidwallpaper.magic.gl.SettingsStorage
 import com.magicfluids.Config
 import com.magicfluids.ConfigID
+import com.magicfluids.NativeInterface
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -59,11 +60,16 @@ class NewWallpaperServiceTest {
     }
 
     @Test
-    fun engineRestoresTheSessionConfigAfterARestart() {
-        SettingsStorage.saveSessionConfig(service, Config().apply { setBool(ConfigID.GLOW, true) })
-        val engine = createEngine()
-        assertTrue(Config.LWPCurrent.getBool(ConfigID.GLOW))
-        assertTrue(engine.config.getBool(ConfigID.GLOW))
-        engine.onDestroy()
+    fun newEngineHandsTheRendererTheStoredPreset() {
+        // Two presets stored in turn, each read by a new engine as after a process restart.
+        for (sources in listOf(3, 7)) {
+            SettingsStorage.saveSessionConfig(service, Config().apply { setInt(ConfigID.NUM_SOURCES, sources) })
+            NewWallpaperService::class.java.getDeclaredField("sessionLoaded").apply { isAccessible = true }.setBoolean(null, false)
+            val engine = createEngine()
+            assertEquals(sources, engine.config.getInt(ConfigID.NUM_SOURCES))
+            val renderer = engine.javaClass.getDeclaredField("nativeInterface").apply { isAccessible = true }.get(engine) as NativeInterface
+            assertEquals(sources, renderer.config.getInt(ConfigID.NUM_SOURCES))
+            engine.onDestroy()
+        }
     }
 }
