@@ -17,7 +17,8 @@ import java.util.Random;
 
 /**
  * Loads one native house ad (from the server, or from the cache only), caches its images and
- * renders it when asked.
+ * renders it when asked. Any ad may fill an adaptive banner: the renderer shows the cover in
+ * place of the icon for the ads that are themselves adaptive.
  */
 public final class MAdNativeLoadTask extends AsyncTask<Void, Void, NativeMAdDetails> {
 
@@ -26,7 +27,6 @@ public final class MAdNativeLoadTask extends AsyncTask<Void, Void, NativeMAdDeta
     private final NativeType type;
     private final boolean autoRender;
     private final boolean loadFromCache;
-    private final boolean adaptiveBanner;
     private String error;
 
     public MAdNativeLoadTask(Context context, MAdListener listener, NativeType type, boolean autoRender,
@@ -36,7 +36,6 @@ public final class MAdNativeLoadTask extends AsyncTask<Void, Void, NativeMAdDeta
         this.type = type;
         this.autoRender = autoRender;
         this.loadFromCache = loadFromCache;
-        this.adaptiveBanner = adaptiveBanner;
     }
 
     @Override
@@ -49,8 +48,7 @@ public final class MAdNativeLoadTask extends AsyncTask<Void, Void, NativeMAdDeta
             if (details != null) {
                 for (NativeMAdDetails detail : details) {
                     if (detail != null && !StringUtil.isDeepEmpty(detail.getPackageName())
-                            && !StringUtil.equals(packageName, detail.getPackageName())
-                            && (!adaptiveBanner || detail.isAdaptive())) {
+                            && !StringUtil.equals(packageName, detail.getPackageName())) {
                         candidates.add(detail);
                     }
                 }

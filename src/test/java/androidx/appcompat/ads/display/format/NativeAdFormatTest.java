@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -19,22 +20,33 @@ import androidx.appcompat.ads.AdUnitIDHelper;
 import androidx.appcompat.ads.R;
 import androidx.appcompat.ads.display.request.AdDisplayRequest;
 import androidx.appcompat.ads.listener.NAdListener;
+import androidx.appcompat.remoteconfig.api.AppUrl;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import localserver.MAdLocalServer;
+import standin.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NativeAdFormatTest {
+
+    @After
+    public void tearDown() {
+        StandIn.reset();
+    }
 
     @Test
     public void anAdMobNativeAdFillsTheLargeLayout() {
@@ -62,5 +74,50 @@ public class NativeAdFormatTest {
         NativeAdView adView = (NativeAdView) container.getChildAt(0);
         assertSame(loaded.get(0), adView.getNativeAd());
         assertEquals("Ad", ((TextView) adView.findViewById(R.id.ap_unified_title)).getText().toString());
+    }
+
+    @Test
+    public void whenEveryNetworkFailsTheHouseAdFromTheServerFillsTheContainer() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        AdUnitIDHelper.loadUnitIDFromResources(context);
+        StandIn.adMobNoFill = true;
+        StandIn.pangleNoFill = true;
+        MAdLocalServer server = MAdLocalServer.start(AppUrl.PORT, new File("stubs/localserver-data"));
+        try {
+            FrameLayout container = new FrameLayout(context);
+            List<AdEnum> loaded = new ArrayList<>();
+            NAdListener listener = new NAdListener() {
+                @Override
+                public void onNAdLoaded(@NonNull AdEnum adPlatform, @NonNull ViewGroup adLayout, @NonNull Object adObject) {
+                    loaded.add(adPlatform);
+                }
+
+                @Override
+                public void onNAdError(@NonNull AdEnum adPlatform, @Nullable ViewGroup adLayout, @Nullable String adError) {
+                }
+            };
+            new NativeAdFormat(context, new Handler(Looper.getMainLooper()), container)
+                    .loadAndShowAd(new AdDisplayRequest.Builder().withAdListener(listener).build());
+            long end = System.currentTimeMillis() + 20000;
+            while (loaded.isEmpty() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+
+            assertEquals(List.of(AdEnum.MAD), loaded);
+            assertTrue(shows(container, "Color Puzzle"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 }
