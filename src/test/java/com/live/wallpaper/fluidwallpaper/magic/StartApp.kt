@@ -9,7 +9,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.InitializationProvider
+import androidx.work.WorkManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.live.wallpaper.fluidwallpaper.magic.worker.MyNetWorker
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,6 +45,9 @@ class StartApp {
     @Test
     fun run() {
         val app = RuntimeEnvironment.getApplication()
+        // The platform creates the manifest's providers at process start; Robolectric does not.
+        // This one starts WorkManager, which Home uses for its network worker.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
         prop("remote").forEach { pair ->
             val (key, value) = pair.split("=", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             FirebaseRemoteConfig.getInstance().setRemoteValue(key, value.toBooleanStrictOrNull() ?: value.toLongOrNull() ?: value)
@@ -50,8 +56,13 @@ class StartApp {
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var screen: Activity? = null
         while (intent != null) {
+            val component = intent.component
+            if (component == null) {
+                println("== another app's screen (${intent.action}): stopping")
+                break
+            }
             @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(intent.component!!.className) as Class<out Activity>
+            val type = Class.forName(component.className) as Class<out Activity>
             screen = Robolectric.buildActivity(type, intent).setup().get()
             intent = settle(screen)
             show(screen)
@@ -70,6 +81,8 @@ class StartApp {
             }
         }
         println("== end: ${screen?.javaClass?.name} is the last screen")
+        WorkManager.getInstance(app).getWorkInfosByTag(MyNetWorker::class.java.name).get()
+            .forEach { println("   work: MyNetWorker ${it.state}") }
     }
 
     private fun prop(name: String) =

@@ -213,7 +213,9 @@ public class ThemeUtil {
 
     public static void hideNavigationBar(@NonNull Window window) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            WindowInsetsController insetsController = window.getInsetsController();
+            // Through the decor view, which is created here when the window has none yet (before
+            // setContentView); the window's own getInsetsController() throws then.
+            WindowInsetsController insetsController = window.getDecorView().getWindowInsetsController();
             if (insetsController != null) {
                 try {
                     insetsController.hide(WindowInsets.Type.navigationBars());
