@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -105,19 +104,9 @@ public class NativeAdFormatTest {
             }
 
             assertEquals(List.of(AdEnum.MAD), loaded);
-            assertTrue(shows(container, "Color Puzzle"));
+            assertEquals("Color Puzzle", ((TextView) container.findViewById(R.id.mad_ad_title)).getText().toString());
         } finally {
             server.stop();
         }
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 }

@@ -23,10 +23,13 @@ class NewWallpaperServiceTest {
     @Before
     fun setUp() {
         Config.LWPCurrent = Config()
-        // A new process: the saved session has not been read yet.
-        NewWallpaperService::class.java.getDeclaredField("sessionLoaded").apply { isAccessible = true }.setBoolean(null, false)
+        newProcess()
         service = Robolectric.buildService(NewWallpaperService::class.java).create().get()
     }
+
+    /** A new process: the saved session has not been read yet. */
+    private fun newProcess() =
+        NewWallpaperService::class.java.getDeclaredField("sessionLoaded").apply { isAccessible = true }.setBoolean(null, false)
 
     private fun createEngine() = (service.onCreateEngine() as NewWallpaperService.FluidEngine).apply {
         onCreate(surfaceHolder)
@@ -64,7 +67,7 @@ class NewWallpaperServiceTest {
         // Two presets stored in turn, each read by a new engine as after a process restart.
         for (sources in listOf(3, 7)) {
             SettingsStorage.saveSessionConfig(service, Config().apply { setInt(ConfigID.NUM_SOURCES, sources) })
-            NewWallpaperService::class.java.getDeclaredField("sessionLoaded").apply { isAccessible = true }.setBoolean(null, false)
+            newProcess()
             val engine = createEngine()
             assertEquals(sources, engine.config.getInt(ConfigID.NUM_SOURCES))
             val renderer = engine.javaClass.getDeclaredField("nativeInterface").apply { isAccessible = true }.get(engine) as NativeInterface
