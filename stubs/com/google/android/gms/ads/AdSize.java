@@ -22,6 +22,11 @@ public class AdSize {
         return new AdSize(width, 50);
     }
 
+    /** An inline banner as wide as given, at most maxHeight high. */
+    public static AdSize getInlineAdaptiveBannerAdSize(int width, int maxHeight) {
+        return new AdSize(width, maxHeight);
+    }
+
     public int getWidth() {
         return width;
     }

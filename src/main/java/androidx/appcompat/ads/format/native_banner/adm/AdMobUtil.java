@@ -82,7 +82,7 @@ public class AdMobUtil {
     private static AdSize adSize(Context context, AdAttributes attributes, int type) {
         if (InlineAdAttributes.isInlineAdaptive(attributes)) {
             InlineAdAttributes inline = (InlineAdAttributes) attributes;
-            return new AdSize(inline.getAdWidth(), inline.getMaxAdHeight());
+            return AdSize.getInlineAdaptiveBannerAdSize(inline.getAdWidth(), inline.getMaxAdHeight());
         }
         switch (type) {
             case LARGE:
