@@ -17,6 +17,7 @@ public final class AdTracking {
     private static AdTracking INSTANCE = null;
 
     private final Map<String, AdTrackInfo> mMap;
+    private volatile long mCacheTime = 0;
 
     private AdTracking() {
         mMap = new ConcurrentHashMap<>();
@@ -75,6 +76,10 @@ public final class AdTracking {
      */
     public AdTrackInfo get(Context context, String adId) {
         try {
+            if (!DateUtils.isToday(mCacheTime)) {
+                mMap.clear();
+                mCacheTime = System.currentTimeMillis();
+            }
             final AdTrackInfo info = mMap.containsKey(adId) ? mMap.get(adId) : null;
             if (info != null) {
                 return info;
