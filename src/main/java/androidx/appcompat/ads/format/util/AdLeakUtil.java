@@ -137,7 +137,7 @@ public class AdLeakUtil {
     }
 
     /**
-     * Only AdMob banner views are resumed; MAd views paused by pause are left as they are.
+     * Resumes what pause paused: AdMob banner views and MAd native views.
      */
     public static void resume(final Object adView) {
         try {
@@ -146,6 +146,8 @@ public class AdLeakUtil {
                 ((AdView) adView).resume();
             } else if (adView instanceof AdManagerAdView) {
                 ((AdManagerAdView) adView).resume();
+            } else if (adView instanceof androidx.appcompat.mad.widget.NativeAdView) {
+                ((androidx.appcompat.mad.widget.NativeAdView) adView).onResume();
             }
         } catch (Throwable ignored) {
         }
