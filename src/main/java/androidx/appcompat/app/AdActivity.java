@@ -587,7 +587,7 @@ public class AdActivity extends g {
                             if (fragment != null && fragment.what == 1 || isInterstitialAdLoaded() || isInHouseLoaded()) {
                                 adDisplay.showInterstitialAd(this, showCallback, true, priorities);
                             } else {
-                                callbackIAdFailed(null, "Ad is not loaded");
+                                callbackIAdFailed(adListener, "Ad is not loaded");
                             }
                         }
                     });
