@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -156,9 +157,9 @@ public class SimpleFragment extends Fragment implements View.OnClickListener {
     }
 
     public void post(final @Nullable Runnable r) {
-        // A wrapper is posted, not r itself, so removeCallbacks(r) will not find it; the wrapper
+        // A wrapper is posted with r as its token, so removeCallbacks(r) finds it too; the wrapper
         // checks isDestroyed when it runs and ignores a null r.
-        getHandler().post(() -> runIfAlive(r));
+        getHandler().postAtTime(() -> runIfAlive(r), r, SystemClock.uptimeMillis());
     }
 
     public void postDelayedSync(final @Nullable Runnable r,
@@ -169,12 +170,13 @@ public class SimpleFragment extends Fragment implements View.OnClickListener {
     public void postDelayed(final @Nullable Runnable r,
                             final long delayMillis) {
         getHandler()
-                .postDelayed(() -> runDelayedIfAlive(r),
-                             delayMillis);
+                .postAtTime(() -> runDelayedIfAlive(r), r,
+                            SystemClock.uptimeMillis() + delayMillis);
     }
 
     public void removeCallbacks(@NonNull Runnable r) {
         getHandler().removeCallbacks(r);
+        getHandler().removeCallbacksAndMessages(r);
     }
 
     public void removeCallbacks(@NonNull Runnable r, @Nullable Object token) {
