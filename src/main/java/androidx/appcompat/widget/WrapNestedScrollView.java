@@ -11,6 +11,10 @@ import androidx.core.widget.NestedScrollView;
  */
 public class WrapNestedScrollView extends NestedScrollView {
 
+    public WrapNestedScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public WrapNestedScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
