@@ -10,6 +10,10 @@ import android.widget.ScrollView;
  */
 public class WrapScrollView extends ScrollView {
 
+    public WrapScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public WrapScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
