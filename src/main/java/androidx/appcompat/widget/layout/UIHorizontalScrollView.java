@@ -77,18 +77,18 @@ public class UIHorizontalScrollView
         // No default style is applied, whatever defStyleAttr is.
         TypedArray a = context.obtainStyledAttributes(set, R.styleable.UIHorizontalScrollView);
 
-        float radius = a.getDimension(R.styleable.UINestedScrollView_android_radius, 0);
-        mCorner.topLeft = a.getDimension(R.styleable.UINestedScrollView_android_topLeftRadius, 0);
-        mCorner.topRight = a.getDimension(R.styleable.UINestedScrollView_android_topRightRadius, 0);
-        mCorner.bottomLeft = a.getDimension(R.styleable.UINestedScrollView_android_bottomLeftRadius, 0);
-        mCorner.bottomRight = a.getDimension(R.styleable.UINestedScrollView_android_bottomRightRadius, 0);
+        float radius = a.getDimension(R.styleable.UIHorizontalScrollView_android_radius, 0);
+        mCorner.topLeft = a.getDimension(R.styleable.UIHorizontalScrollView_android_topLeftRadius, 0);
+        mCorner.topRight = a.getDimension(R.styleable.UIHorizontalScrollView_android_topRightRadius, 0);
+        mCorner.bottomLeft = a.getDimension(R.styleable.UIHorizontalScrollView_android_bottomLeftRadius, 0);
+        mCorner.bottomRight = a.getDimension(R.styleable.UIHorizontalScrollView_android_bottomRightRadius, 0);
 
         mCornersHelper.setView(this);
         mCornersHelper.setCorners(radius, mCorner);
 
         mCornersHelper.setStrokeWidth(
-                a.getDimension(R.styleable.UINestedScrollView_uiStrokeWidth, 0),
-                a.getColor(R.styleable.UINestedScrollView_uiStrokeColor, 0));
+                a.getDimension(R.styleable.UIHorizontalScrollView_uiStrokeWidth, 0),
+                a.getColor(R.styleable.UIHorizontalScrollView_uiStrokeColor, 0));
 
         // An unset dash width or gap reads as 0.
         mCornersHelper.setDashPathEffect(
@@ -98,8 +98,8 @@ public class UIHorizontalScrollView
         // An unset fill reads as 0, which is fully transparent.
         mCornersHelper.setFillColor(a.getColor(R.styleable.UIHorizontalScrollView_uiFillColor, 0));
 
-        if (a.hasValue(R.styleable.UINestedScrollView_willNotDraw))
-            setWillNotDraw(a.getBoolean(R.styleable.UINestedScrollView_willNotDraw, false));
+        if (a.hasValue(R.styleable.UIHorizontalScrollView_willNotDraw))
+            setWillNotDraw(a.getBoolean(R.styleable.UIHorizontalScrollView_willNotDraw, false));
 
         // Must come after every read, because a recycled TypedArray cannot be read.
         a.recycle();
