@@ -23,11 +23,11 @@ public class UIButton extends Button {
     }
 
     public UIButton(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.buttonStyle);
     }
 
     /**
-     * Chained constructors pass defStyle 0 when none is given, and each one runs init exactly
+     * Chained constructors pass the theme's buttonStyle when none is given, and each one runs init exactly
      * once.
      */
     public UIButton(Context context, @Nullable AttributeSet attrs, int defStyle) {
