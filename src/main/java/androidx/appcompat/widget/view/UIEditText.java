@@ -26,7 +26,7 @@ public class UIEditText extends EditText {
     }
 
     public UIEditText(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.editTextStyle);
     }
 
     public UIEditText(Context context, @Nullable AttributeSet attrs, int defStyle) {
