@@ -65,10 +65,9 @@ open class PermissionActivity : AppOpenAdActivity() {
         val permissions = arrayOf(Manifest.permission.POST_NOTIFICATIONS)
 
         if (!PermissionUtil.verifyPermissions(this, permissions)) {
-            // When a rationale is due, the system prompt is shown directly. Otherwise, when the
-            // app has never asked or the user chose not to be asked again, the custom dialog
-            // offers app settings instead.
-            if (PermissionUtil.shouldShowRequestPermissionRationale(this, permissions)) {
+            // When no rationale is due, such as when the app has never asked, the system prompt
+            // is requested directly. Otherwise the custom dialog offers app settings instead.
+            if (!PermissionUtil.shouldShowRequestPermissionRationale(this, permissions)) {
                 ActivityCompat.requestPermissions(
                     this,
                     permissions,

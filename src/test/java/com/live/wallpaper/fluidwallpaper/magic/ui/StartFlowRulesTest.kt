@@ -1,5 +1,6 @@
 package com.live.wallpaper.fluidwallpaper.magic.ui
 
+import android.Manifest
 import android.view.View
 import androidx.appcompat.recycler.model.AdPlacement
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.StandIn
 
@@ -57,6 +59,14 @@ class StartFlowRulesTest {
         assertEquals(0, onboard.binding.viewPager.currentItem)
         onboard.onBackPressedDispatcher.onBackPressed()
         assertFalse(onboard.isFinishing)
+    }
+
+    @Test
+    fun homeAsksTheSystemForNotificationsOnItsFirstReturn() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        controller.pause().resume()
+        val request = shadowOf(controller.get()).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
     }
 
     @Test
