@@ -28,7 +28,7 @@ fun View.gone() {
 
 fun EditText.hideKeyBoard(context: Context) {
     val imm: InputMethodManager = context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-    imm.toggleSoftInputFromWindow(this.rootView.windowToken, 0, 0)
+    imm.hideSoftInputFromWindow(this.rootView.windowToken, 0)
 }
 
 fun View.invisible() {
@@ -67,7 +67,7 @@ fun View.setShakeAnimation(listener: AnimatorListenerAdapter?) {
         "translationX",
         0f, 25f, -25f, 25f, -25f, 15f, -15f, 6f, -6f, 0f
     ).setDuration(500)
-    animator.addListener(listener)
+    listener?.let { animator.addListener(it) }
     animator.start()
 }
 
