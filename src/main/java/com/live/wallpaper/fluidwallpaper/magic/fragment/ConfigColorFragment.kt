@@ -78,7 +78,7 @@ class ConfigColorFragment : BaseConfigFragment<FragmentConfigColorBinding>() {
         if (fragment != null) {
             // commitAllowingStateLoss lets the replace run even after state has been saved, where
             // commit would throw; such a change can be lost on restore.
-            parentFragmentManager.beginTransaction()
+            childFragmentManager.beginTransaction()
                 .replace(R.id.fragmentContainerViewColorMode, fragment)
                 .commitAllowingStateLoss()
             binding.fragmentContainerViewColorMode.visible()

@@ -7,6 +7,7 @@ import com.live.wallpaper.fluidwallpaper.magic.R
 import com.live.wallpaper.fluidwallpaper.magic.colorpicker.ColorPickerDialog
 import com.live.wallpaper.fluidwallpaper.magic.database.AppDatabase
 import com.live.wallpaper.fluidwallpaper.magic.fragment.ConfigAdjustSwipeFragment
+import com.live.wallpaper.fluidwallpaper.magic.fragment.ConfigColorFragment
 import com.live.wallpaper.fluidwallpaper.magic.fragment.ConfigColorPaletteFragment
 import com.live.wallpaper.fluidwallpaper.magic.fragment.ConfigEffectFragment
 import com.live.wallpaper.fluidwallpaper.magic.fragment.ConfigSimulationFragment
@@ -44,10 +45,10 @@ class EditWallpaperActivityTest {
         intentFor(EditWallpaperActivity::class.java, preset).putExtra(Constants.CREATE_PRESET, create)
     ).setup().get()
 
-    private inline fun <reified F : Fragment> EditWallpaperActivity.panel(tab: Int, container: Int = R.id.fragmentContainerView): F {
+    private inline fun <reified F : Fragment> EditWallpaperActivity.panel(tab: Int): F {
         binding.bottomNavigationViewConfig.selectedItemId = tab
-        waitUntil("the panel of tab $tab") { supportFragmentManager.findFragmentById(container) is F }
-        return supportFragmentManager.findFragmentById(container) as F
+        waitUntil("the panel of tab $tab") { supportFragmentManager.findFragmentById(R.id.fragmentContainerView) is F }
+        return supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as F
     }
 
     @Test
@@ -71,12 +72,14 @@ class EditWallpaperActivityTest {
         effects.binding.recyclerView.getChildAt(0).findViewById<CompoundButton>(R.id.switchHighlight)!!.performClick()
         assertEquals(!Config().getBool(ConfigID.PE_EDGE), engineConfig(edit).getBool(ConfigID.PE_EDGE))
 
-        val palette = edit.panel<ConfigColorPaletteFragment>(R.id.colors, R.id.fragmentContainerViewColorMode)
+        val colors = edit.panel<ConfigColorFragment>(R.id.colors).childFragmentManager
+        waitUntil("the palette panel") { colors.findFragmentById(R.id.fragmentContainerViewColorMode) is ConfigColorPaletteFragment }
+        val palette = colors.findFragmentById(R.id.fragmentContainerViewColorMode) as ConfigColorPaletteFragment
         palette.binding.tvColor1.performClick()
         // No looper run after this: the picker re-lays its cursors on every layout pass, which
         // never lets the test looper go idle.
-        edit.supportFragmentManager.executePendingTransactions()
-        val picker = edit.supportFragmentManager.findFragmentByTag("ColorPickerDialog") as ColorPickerDialog
+        colors.executePendingTransactions()
+        val picker = colors.findFragmentByTag("ColorPickerDialog") as ColorPickerDialog
         picker.mCallback!!.color(0xFF123456.toInt())
         assertEquals(0xFF123456.toInt(), engineConfig(edit).getInt(ConfigID.COLOR0))
     }
