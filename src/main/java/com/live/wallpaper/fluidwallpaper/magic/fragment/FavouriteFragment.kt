@@ -107,9 +107,8 @@ class FavouriteFragment : BaseFragment<FragmentFavouriteBinding>() {
     }
 
     override fun initData() {
-        // Observes with the activity as owner, so updates follow the activity's lifecycle rather
-        // than the fragment view's.
-        viewModel.getFavouritePresetList().observe(activity, DelegatingObserver(1, CallbackDispatcher(this, 4)))
+        // Observes with the fragment view as owner, so updates follow the view's lifecycle.
+        viewModel.getFavouritePresetList().observe(viewLifecycleOwner, DelegatingObserver(1, CallbackDispatcher(this, 4)))
     }
 
     override fun initEvents() {
