@@ -97,9 +97,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     private fun refreshItemAt(position: Int) = mAdapter.notifyItemChangedWithEmptyPayload(position)
 
     override fun initData() {
-        // The activity is the lifecycle owner, so this observer lives as long as the activity, not
-        // this fragment's view.
-        viewModel.systemPresetList.observe(activity, DelegatingObserver(2, CallbackDispatcher(this, 5)))
+        // The fragment's view is the lifecycle owner, so this observer lives only as long as this
+        // fragment's view.
+        viewModel.systemPresetList.observe(viewLifecycleOwner, DelegatingObserver(2, CallbackDispatcher(this, 5)))
     }
 
     override fun initViews() {
