@@ -114,6 +114,13 @@ public class DecoderWrapper extends Thread {
                         event = events.remove(0);
                         break;
                     }
+                    if (paused && eglContext != null) {
+                        finishEgl();
+                        if (MANAGER.owner == this) {
+                            MANAGER.owner = null;
+                        }
+                        MANAGER.notifyAll();
+                    }
                     if (!paused && width > 0 && height > 0 && (eglContext != null || acquire(this))) {
                         changed = sizeChanged;
                         sizeChanged = false;
