@@ -24,6 +24,8 @@ class RequestPermissionActivity : BaseActivity<ActivityRequestPermissionBinding>
 
     private var mPermissionHandler: CheckSelfPermissionHandler? = null
 
+    private var isPermissionRequested: Boolean = false
+
     private val permissions: Array<String> get() = storagePermission
 
     private fun setSwitchPermission(isGranted: Boolean) {
@@ -144,7 +146,9 @@ class RequestPermissionActivity : BaseActivity<ActivityRequestPermissionBinding>
                 activity.setSwitchPermission(false)
                 if (PermissionUtil.verifyPermissions(activity, activity.permissions)) {
                     activity.setSwitchPermission(true)
-                } else if (PermissionUtil.shouldShowRequestPermissionRationale(activity, activity.permissions)) {
+                } else if (!activity.isPermissionRequested ||
+                        PermissionUtil.shouldShowRequestPermissionRationale(activity, activity.permissions)) {
+                    activity.isPermissionRequested = true
                     ActivityCompat.requestPermissions(activity, activity.permissions, 10009)
                 } else {
                     activity.requestPermissionBySettings()

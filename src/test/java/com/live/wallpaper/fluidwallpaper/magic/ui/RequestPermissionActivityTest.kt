@@ -1,6 +1,7 @@
 package com.live.wallpaper.fluidwallpaper.magic.ui
 
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.ads.AdTestState
@@ -34,7 +35,14 @@ class RequestPermissionActivityTest {
         val activity = controller.get()
         assertFalse(activity.binding.tvContinue.isEnabled)
 
-        // Never asked before: the switch offers app settings through its dialog.
+        // Never asked before: the switch asks the system; once denied, it offers app settings
+        // through its dialog.
+        click(activity.binding.switchPermission)
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(RequestPermissionActivity.storagePermission.toList(), request.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        assertFalse(activity.binding.tvContinue.isEnabled)
         click(activity.binding.switchPermission)
         click(ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogButtonPosition)!!)
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
