@@ -178,9 +178,9 @@ public final class FullScreenCallbackAdapter extends FullScreenContentCallback {
                 }
 
                 AppOpenAdManager adAppOpenAdManager = (AppOpenAdManager) this.target;
-                // isShowingAd and the loading flag are already cleared when the ad appears, not
-                // held until dismissal.
-                adAppOpenAdManager.isShowingAd = false;
+                // isShowingAd is set when the ad appears and held until dismissal; the loading flag
+                // is cleared.
+                adAppOpenAdManager.isShowingAd = true;
                 adAppOpenAdManager.mAtomicAdLoading.set(false);
                 if (adAppOpenAdManager.mCallback != null) {
                     adAppOpenAdManager.mCallback.onIAdDisplayed(AdEnum.ADM);

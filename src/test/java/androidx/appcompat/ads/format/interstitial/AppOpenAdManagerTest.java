@@ -55,6 +55,13 @@ public class AppOpenAdManagerTest {
             @Override
             public void onIAdDisplayed(@NonNull AdEnum adPlatform) {
                 events.add("displayed");
+                // While the ad is on screen, another show does nothing.
+                manager.show(activity, new IAdListener() {
+                    @Override
+                    public void onIAdClosed(@NonNull AdEnum adPlatform) {
+                        events.add("second show closed");
+                    }
+                });
             }
 
             @Override
