@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
@@ -837,8 +838,14 @@ public class AdActivity extends g {
     public void postDelayed(@NonNull Runnable action, long millis, boolean isBlock) {
         if (isBlock) {
             // The wrapper checks that the activity is still running when the delay ends, and it
-            // swallows any Throwable from the action.
-            this.postDelayed(() -> runIfRunningPostDelayed(action), millis);
+            // swallows any Throwable from the action. A delayed wrapper has the action as its
+            // token, so removeCallbacks(action) finds it too.
+            if (millis <= 0L) {
+                post(() -> runIfRunningPostDelayed(action));
+            } else {
+                getHandler().postAtTime(() -> runIfRunningPostDelayed(action), action,
+                        SystemClock.uptimeMillis() + millis);
+            }
         } else {
             postDelayed(action, millis);
         }
@@ -875,12 +882,12 @@ public class AdActivity extends g {
     }
 
     /**
-     * Removes only what went through getHandler(). An action posted with a delay of zero or less
-     * went through runOnUiThread. An action posted with isBlock was wrapped in a new lambda.
-     * Passing the original Runnable here cancels neither.
+     * Removes only what went through getHandler(), a delayed isBlock wrapper included. An action
+     * posted with a delay of zero or less went through runOnUiThread, which this cannot cancel.
      */
     public void removeCallbacks(@NonNull Runnable action) {
         getHandler().removeCallbacks(action);
+        getHandler().removeCallbacksAndMessages(action);
     }
 
     public void removeCallbacks(@NonNull Runnable action, @Nullable Object token) {
