@@ -59,7 +59,7 @@ public class UIHorizontalScrollView
 
     public UIHorizontalScrollView(Context context, @Nullable AttributeSet set)
     {
-        this(context, set, 0);
+        this(context, set, android.R.attr.horizontalScrollViewStyle);
     }
 
     public UIHorizontalScrollView(Context context, @Nullable AttributeSet set, int defStyleAttr)

@@ -26,7 +26,7 @@ public class UIImageButton extends ImageButton {
     }
 
     public UIImageButton(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.imageButtonStyle);
     }
 
     public UIImageButton(Context context, @Nullable AttributeSet attrs, int defStyle) {

@@ -29,7 +29,7 @@ public class UIScrollView extends WrapScrollView {
     }
 
     public UIScrollView(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.scrollViewStyle);
     }
 
     public UIScrollView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {

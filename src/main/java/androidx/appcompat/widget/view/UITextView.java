@@ -27,7 +27,7 @@ public class UITextView extends TextView {
     }
 
     public UITextView(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public UITextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
