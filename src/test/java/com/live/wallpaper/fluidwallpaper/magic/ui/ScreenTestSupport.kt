@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-/** Waiting and lookups shared by the screen tests of issue 11. */
+/** Waiting and lookups shared by the screen tests. */
 internal object ScreenTestSupport {
 
     /**

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.StandIn
 
-/** Issue 9: the rules the start flow's screens rest on: ad gates, in-feed ads, locked presets. */
+/** The rules the start flow's screens rest on: ad gates, in-feed ads, locked presets. */
 @RunWith(RobolectricTestRunner::class)
 class StartFlowRulesTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Issue 9: the way a user meets the app, from the launcher to Home (the app's own Application). */
+/** The way a user meets the app, from the launcher to Home (the app's own Application). */
 @RunWith(RobolectricTestRunner::class)
 class StartFlowTest {
 
