@@ -91,17 +91,17 @@ public final class FullScreenCallbackAdapter extends FullScreenContentCallback {
                     AdLogUtil.log("AppOpenAd is dismissed");
                 }
 
-                AppOpenAdManager rewardedVideo = (AppOpenAdManager) this.target;
+                AppOpenAdManager appOpenAdManager = (AppOpenAdManager) this.target;
                 // All show/load state is reset before the callback runs, so the callback may start
                 // a new load right away.
-                rewardedVideo.mAppOpenAd = null;
-                rewardedVideo.isShowingAd = false;
-                rewardedVideo.mAtomicAdLoading.set(false);
-                if (rewardedVideo.mCallback != null) {
-                    rewardedVideo.mCallback.onIAdClosed(AdEnum.ADM);
+                appOpenAdManager.mAppOpenAd = null;
+                appOpenAdManager.isShowingAd = false;
+                appOpenAdManager.mAtomicAdLoading.set(false);
+                if (appOpenAdManager.mCallback != null) {
+                    appOpenAdManager.mCallback.onIAdClosed(AdEnum.ADM);
                     // The callback is dropped after close, so a later event for this ad cannot
                     // reach it twice.
-                    rewardedVideo.mCallback = null;
+                    appOpenAdManager.mCallback = null;
                 }
                 break;
             default:
@@ -130,16 +130,16 @@ public final class FullScreenCallbackAdapter extends FullScreenContentCallback {
                     AdLogUtil.logE("AppOpenAd is not showed: " + AdMobUtil.adErrorMessage(error));
                 }
 
-                AppOpenAdManager interstitialManager = (AppOpenAdManager) this.target;
-                interstitialManager.mAppOpenAd = null;
-                interstitialManager.isShowingAd = false;
-                interstitialManager.mAtomicAdLoading.set(false);
-                if (interstitialManager.mCallback != null) {
+                AppOpenAdManager appOpenAdManager = (AppOpenAdManager) this.target;
+                appOpenAdManager.mAppOpenAd = null;
+                appOpenAdManager.isShowingAd = false;
+                appOpenAdManager.mAtomicAdLoading.set(false);
+                if (appOpenAdManager.mCallback != null) {
                     // The display error is reported before the close, and the callback is then
                     // dropped just as on dismissal.
-                    interstitialManager.mCallback.onIAdDisplayError(AdEnum.ADM, AdMobUtil.adErrorMessage(error));
-                    interstitialManager.mCallback.onIAdClosed(AdEnum.ADM);
-                    interstitialManager.mCallback = null;
+                    appOpenAdManager.mCallback.onIAdDisplayError(AdEnum.ADM, AdMobUtil.adErrorMessage(error));
+                    appOpenAdManager.mCallback.onIAdClosed(AdEnum.ADM);
+                    appOpenAdManager.mCallback = null;
                 }
                 break;
             default:
