@@ -17,14 +17,14 @@ public final class ErrorMessageFormatter {
     /**
      * Joins two strings, e.g. a price and its currency symbol.
      */
-    public static String h(String a, String b) {
+    public static String join(String a, String b) {
         return a + b;
     }
 
     /**
      * Appends both strings to the builder and returns its text.
      */
-    public static String m(StringBuilder sb, String a, String b) {
+    public static String append(StringBuilder sb, String a, String b) {
         return sb.append(a).append(b).toString();
     }
 

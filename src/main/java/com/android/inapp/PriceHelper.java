@@ -92,9 +92,9 @@ public class PriceHelper {
         sb.append(new DecimalFormat("###,###.##").format(priceAmountMicros / ((double) i)));
         String symbol = getSymbol(skuDetails.getPriceCurrencyCode());
         if (firstSymbol(skuDetails.getPrice(), symbol)) {
-            return ErrorMessageFormatter.h(symbol, sb.toString());
+            return ErrorMessageFormatter.join(symbol, sb.toString());
         }
-        return ErrorMessageFormatter.h(sb.toString(), symbol);
+        return ErrorMessageFormatter.join(sb.toString(), symbol);
     }
 
     @Nullable
@@ -118,9 +118,9 @@ public class PriceHelper {
         String symbol = getSymbol(skuDetails.getPriceCurrencyCode());
         // The symbol's side follows the store's own formatted price string.
         if (firstSymbol(skuDetails.getPrice(), symbol)) {
-            return ErrorMessageFormatter.h(symbol, sb.toString());
+            return ErrorMessageFormatter.join(symbol, sb.toString());
         }
-        return ErrorMessageFormatter.h(sb.toString(), symbol);
+        return ErrorMessageFormatter.join(sb.toString(), symbol);
     }
 
     @Nullable
@@ -138,8 +138,8 @@ public class PriceHelper {
         sb.append(new DecimalFormat("###,###.##").format(price / ((double) i)));
         String symbol = getSymbol(skuDetails.getPriceCurrencyCode());
         if (firstSymbol(skuDetails.getPrice(), symbol)) {
-            return ErrorMessageFormatter.h(symbol, sb.toString());
+            return ErrorMessageFormatter.join(symbol, sb.toString());
         }
-        return ErrorMessageFormatter.h(sb.toString(), symbol);
+        return ErrorMessageFormatter.join(sb.toString(), symbol);
     }
 }

@@ -60,6 +60,6 @@ public class SkuDetails {
         sb.append("', priceCurrencyCode='");
         // Output looks like SkuDetails{priceAmountMicros=..., price='...',
         // priceCurrencyCode='...'}.
-        return ErrorMessageFormatter.m(sb, this.priceCurrencyCode, "'}");
+        return ErrorMessageFormatter.append(sb, this.priceCurrencyCode, "'}");
     }
 }
