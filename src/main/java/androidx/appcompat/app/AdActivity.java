@@ -65,7 +65,7 @@ import unnamed.InterstitialShowCallback;
 import unnamed.AdWebViewClient;
 import unnamed.InterstitialLoadCallback;
 
-public class AdActivity extends g {
+public class AdActivity extends RemoteConfigActivity {
 
     private static final String AD_REQUEST_NULL = "adRequest must not be null";
     private final boolean IS_FRAGMENT = false;
@@ -278,7 +278,7 @@ public class AdActivity extends g {
     public void finishActivityOnBackButton(int timeout) {
         // The force flag comes from allowShowAdBackPress, so its timing rule decides whether the
         // ad is forced.
-        showInterstitialAd(new b(this), allowShowAdBackPress(timeout));
+        showInterstitialAd(new BackButtonFinishListener(this), allowShowAdBackPress(timeout));
     }
 
     public void finishActivityOnBackPress() {
@@ -291,7 +291,7 @@ public class AdActivity extends g {
 
     @Deprecated
     public void finishAdActivity(int timeout) {
-        showAdBackPress(new a_2(this), timeout);
+        showAdBackPress(new BackPressFinishListener(this), timeout);
     }
 
     public boolean getAbTesting(String key, boolean defaultValue) {

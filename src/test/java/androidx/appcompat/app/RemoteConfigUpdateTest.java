@@ -32,7 +32,7 @@ import localserver.MAdLocalServer;
 @Config(application = Application.class)
 public class RemoteConfigUpdateTest {
 
-    public static class ConfigActivity extends g {
+    public static class ConfigActivity extends RemoteConfigActivity {
         String promoClicked;
 
         @Override

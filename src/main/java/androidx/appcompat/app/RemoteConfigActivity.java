@@ -27,7 +27,7 @@ import java.util.Map;
  * here instead: they make the promo dialog, shown at once when "promo_force" is true, else when a
  * subclass asks (isPromoApp / showDialogPromoApp).
  */
-public class g extends GdprActivity {
+public class RemoteConfigActivity extends GdprActivity {
     private final Handler mConfigHandler = new Handler(Looper.getMainLooper());
     private volatile String promoTitle;
     private volatile String promoMsg;

@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.ads.AdEnum;
 
 /**
- * Back-button interstitial listener of AdActivity.finishAdActivity: finishes the activity once the ad is closed.
+ * Back-button interstitial listener of AdActivity.finishActivityOnBackButton: finishes the activity once the ad is closed.
  */
-public final class a_2 extends AdActivity.InterstitialListener {
+public final class BackButtonFinishListener extends AdActivity.InterstitialListener {
     public final AdActivity activity;
 
-    public a_2(AdActivity activity) {
+    public BackButtonFinishListener(AdActivity activity) {
         activity.super();
         this.activity = activity;
     }

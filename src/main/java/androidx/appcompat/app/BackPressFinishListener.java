@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.ads.AdEnum;
 
 /**
- * Back-button interstitial listener of AdActivity.finishActivityOnBackButton: finishes the activity once the ad is closed.
+ * Back-button interstitial listener of AdActivity.finishAdActivity: finishes the activity once the ad is closed.
  */
-public final class b extends AdActivity.InterstitialListener {
+public final class BackPressFinishListener extends AdActivity.InterstitialListener {
     public final AdActivity activity;
 
-    public b(AdActivity activity) {
+    public BackPressFinishListener(AdActivity activity) {
         activity.super();
         this.activity = activity;
     }
