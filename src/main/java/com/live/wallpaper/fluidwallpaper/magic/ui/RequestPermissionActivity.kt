@@ -12,6 +12,7 @@ import androidx.core.text.TextUtilsCompat
 import androidx.core.view.ViewCompat
 import com.live.wallpaper.fluidwallpaper.magic.R
 import com.live.wallpaper.fluidwallpaper.magic.base.BaseActivity
+import com.live.wallpaper.fluidwallpaper.magic.base.PermissionActivity
 import com.live.wallpaper.fluidwallpaper.magic.databinding.ActivityRequestPermissionBinding
 import com.live.wallpaper.fluidwallpaper.magic.utils.ThemeUtil
 import java.util.Locale
@@ -149,7 +150,7 @@ class RequestPermissionActivity : BaseActivity<ActivityRequestPermissionBinding>
                 } else if (!activity.isPermissionRequested ||
                         PermissionUtil.shouldShowRequestPermissionRationale(activity, activity.permissions)) {
                     activity.isPermissionRequested = true
-                    ActivityCompat.requestPermissions(activity, activity.permissions, 10009)
+                    ActivityCompat.requestPermissions(activity, activity.permissions, PermissionActivity.DEFAULT_REQUEST_PERMISSION)
                 } else {
                     activity.requestPermissionBySettings()
                 }
