@@ -23,12 +23,12 @@ public final class InterstitialLoadCallback extends ILoadAdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(@NonNull AdEnum dispenser, @NonNull String e) {
+    public void onAdFailedToLoad(@NonNull AdEnum adPlatform, @NonNull String e) {
         close(0);
     }
 
     @Override
-    public void onAdLoaded(@NonNull AdEnum dispenser) {
+    public void onAdLoaded(@NonNull AdEnum adPlatform) {
         close(1);
     }
 

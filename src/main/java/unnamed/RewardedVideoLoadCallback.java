@@ -26,7 +26,7 @@ public final class RewardedVideoLoadCallback extends ILoadAdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(@NonNull AdEnum dispenser, @NonNull String e) {
+    public void onAdFailedToLoad(@NonNull AdEnum adPlatform, @NonNull String e) {
         if (ActivityUtil.isDead(activity)) {
             return;
         }
@@ -34,7 +34,7 @@ public final class RewardedVideoLoadCallback extends ILoadAdListener {
             dialogFragment.what = 0;
             dialogFragment.dismiss();
             if (loadListener != null) {
-                loadListener.onAdFailedToLoad(dispenser, e);
+                loadListener.onAdFailedToLoad(adPlatform, e);
             }
         } catch (Throwable th) {
             activity.callbackIAdFailed(videoListener, th.getMessage());
@@ -42,7 +42,7 @@ public final class RewardedVideoLoadCallback extends ILoadAdListener {
     }
 
     @Override
-    public void onAdLoaded(@NonNull AdEnum dispenser) {
+    public void onAdLoaded(@NonNull AdEnum adPlatform) {
         if (ActivityUtil.isDead(activity)) {
             return;
         }
@@ -51,7 +51,7 @@ public final class RewardedVideoLoadCallback extends ILoadAdListener {
             dialogFragment.dismiss();
             activity.showRewardedVideo(videoListener);
             if (loadListener != null) {
-                loadListener.onAdLoaded(dispenser);
+                loadListener.onAdLoaded(adPlatform);
             }
         } catch (Throwable th) {
             activity.callbackIAdFailed(videoListener, th.getMessage());

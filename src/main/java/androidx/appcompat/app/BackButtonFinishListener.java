@@ -15,7 +15,7 @@ public final class BackButtonFinishListener extends AdActivity.InterstitialListe
     }
 
     @Override
-    public final void onIAdClosed(@NonNull AdEnum dispenser) {
+    public final void onIAdClosed(@NonNull AdEnum adPlatform) {
         activity.finish();
     }
 }

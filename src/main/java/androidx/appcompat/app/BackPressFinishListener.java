@@ -15,7 +15,7 @@ public final class BackPressFinishListener extends AdActivity.InterstitialListen
     }
 
     @Override
-    public final void onIAdClosed(@NonNull AdEnum dispenser) {
+    public final void onIAdClosed(@NonNull AdEnum adPlatform) {
         activity.finish();
     }
 }

@@ -24,7 +24,7 @@ public final class AdLoadStateListener extends ILoadAdListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdEnum dispenser, String e) {
+    public final void onAdFailedToLoad(AdEnum adPlatform, String e) {
         // Once the host activity is dead, the dialog is left untouched.
         if (ActivityUtil.isDead(fragment.activity)) {
             return;
@@ -41,7 +41,7 @@ public final class AdLoadStateListener extends ILoadAdListener {
     }
 
     @Override
-    public final void onAdLoaded(AdEnum dispenser) {
+    public final void onAdLoaded(AdEnum adPlatform) {
         if (ActivityUtil.isDead(fragment.activity)) {
             return;
         }

@@ -15,7 +15,7 @@ public final class InterstitialCloseListener extends AdFragment.InterstitialList
     }
 
     @Override
-    public final void onIAdClosed(AdEnum dispenser) {
+    public final void onIAdClosed(AdEnum adPlatform) {
         final Activity activity = this.adFragment.activity;
         if (activity != null) {
             activity.finish();

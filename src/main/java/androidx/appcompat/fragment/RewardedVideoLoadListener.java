@@ -27,14 +27,14 @@ public final class RewardedVideoLoadListener extends ILoadAdListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdEnum dispenser, String e) {
+    public final void onAdFailedToLoad(AdEnum adPlatform, String e) {
         if (!ActivityUtil.isDead(dialogFragment.activity)) {
             try {
                 // Written before dismiss so anything reacting to the dismissal sees the outcome.
                 fragment.what = 0;
                 fragment.dismiss();
                 if (null != loadListener) {
-                    loadListener.onAdFailedToLoad(dispenser,
+                    loadListener.onAdFailedToLoad(adPlatform,
                                                   e);
                 }
             } catch (Throwable ignored) {
@@ -47,7 +47,7 @@ public final class RewardedVideoLoadListener extends ILoadAdListener {
     }
 
     @Override
-    public final void onAdLoaded(AdEnum dispenser) {
+    public final void onAdLoaded(AdEnum adPlatform) {
         final VAdListener listener = videoListener;
         final AdFragment activity = dialogFragment;
         if (!ActivityUtil.isDead(activity.activity)) {
@@ -58,7 +58,7 @@ public final class RewardedVideoLoadListener extends ILoadAdListener {
                 // reported to videoListener as a failure.
                 activity.showRewardedVideo(listener);
                 if (null != loadListener) {
-                    loadListener.onAdLoaded(dispenser);
+                    loadListener.onAdLoaded(adPlatform);
                 }
             } catch (Throwable ignored) {
                 activity.callbackIAdFailed(listener,
