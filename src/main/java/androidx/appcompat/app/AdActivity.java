@@ -278,7 +278,7 @@ public class AdActivity extends RemoteConfigActivity {
     public void finishActivityOnBackButton(int timeout) {
         // The force flag comes from allowShowAdBackPress, so its timing rule decides whether the
         // ad is forced.
-        showInterstitialAd(new BackButtonFinishListener(this), allowShowAdBackPress(timeout));
+        showInterstitialAd(new BackPressFinishListener(this), allowShowAdBackPress(timeout));
     }
 
     public void finishActivityOnBackPress() {

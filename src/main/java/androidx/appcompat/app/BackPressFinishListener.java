@@ -4,7 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.ads.AdEnum;
 
 /**
- * Back-button interstitial listener of AdActivity.finishAdActivity: finishes the activity once the ad is closed.
+ * Back-press interstitial listener of AdActivity.finishActivityOnBackButton and finishAdActivity: finishes the
+ * activity once the ad is closed.
  */
 public final class BackPressFinishListener extends AdActivity.InterstitialListener {
     public final AdActivity activity;
