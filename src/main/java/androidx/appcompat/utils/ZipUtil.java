@@ -71,6 +71,7 @@ public class ZipUtil
                         continue;
                     }
                 }
+                makeFolder(newFile.getParent());
                 FileOutputStream fileOutputStream = new FileOutputStream(newFile);
                 BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
                 byte[] buffer = new byte[16384];

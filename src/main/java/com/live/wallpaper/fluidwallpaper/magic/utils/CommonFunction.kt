@@ -24,7 +24,7 @@ fun getValue(percentage: Float, min: Float, max: Float): Float {
 }
 
 fun getPercent(value: Int, min: Int, max: Int): Int{
-    return (value - min) / (max - min) * 100
+    return (value - min) * 100 / (max - min)
 }
 
 /**
